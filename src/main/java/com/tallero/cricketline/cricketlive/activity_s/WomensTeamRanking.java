@@ -1,0 +1,57 @@
+package com.tallero.cricketline.cricketlive.activity_s;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.tallero.cricketline.cricketlive.R;
+
+import unnamed.FragmentTransactionHelper;
+import unnamed.RankingFragment;
+
+/**
+ * Hosts one RankingFragment and passes it the ranking filters and the ads flag from the intent.
+ */
+public class WomensTeamRanking extends AppCompatActivity {
+    public String category, gender, type, play;
+    /**
+     * Ads stay on when the activity is started without extras. In that case the string filters
+     * passed on are null.
+     */
+    public boolean showAds=true;
+
+    public void back_button(View view) {
+        finish();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getExtras()!=null)
+        {
+            category= getIntent().getExtras().getString("category");
+            gender= getIntent().getExtras().getString("gender");
+            type= getIntent().getExtras().getString("type");
+            play= getIntent().getExtras().getString("play");
+            // If extras exist but "adsVisibility" is not among them, getBoolean returns false,
+            // which overrides the default of true.
+            showAds=getIntent().getExtras().getBoolean("adsVisibility");
+        }
+        setContentView(R.layout.activity_womens_team_ranking);
+
+        Fragment f0 = new RankingFragment();
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putString("gender", gender);
+        args.putString("type", type);
+        args.putString("play", play);
+        args.putBoolean("adsVisibility", showAds);
+        f0.setArguments(args);
+
+        FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+        // The fragment is added through a helper whose fourth argument is passed as 2.
+        ft.add(R.id.frame_layout, f0, null, 2);
+        ft.commit();
+    }
+}

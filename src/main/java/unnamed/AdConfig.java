@@ -1,0 +1,17 @@
+package unnamed;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * Process-wide ad settings kept in mutable static fields. appToken is read once, when the class
+ * loads.
+ */
+public class AdConfig {
+    public static String appToken = CipherClient.Common_Variable_pp();
+    public static String bannerPlacementId ="YOUR_BANNER_PLACEMENT_ID";
+    public static String emptyString = "";
+    public static String interstitialPlacementId ="YOUR_INTERSTITIAL_PLACEMENT_ID";
+    public static String language;
+    public static int launchCount = 0;
+    public static String nativePlacementId ="YOUR_NATIVE_PLACEMENT_ID";
+}

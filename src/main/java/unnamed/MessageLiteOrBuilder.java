@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Lets callers check initialization and reach the type's default instance.
+ */
+public interface MessageLiteOrBuilder {
+    boolean isInitialized();
+
+    MessageLite getDefaultInstanceForType();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to MessageLiteOrBuilder.
+ */
+public interface ff0 extends MessageLiteOrBuilder {
+}
