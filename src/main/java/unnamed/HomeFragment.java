@@ -27,6 +27,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
 import com.tallero.cricketline.cricketlive.MyApplication;
@@ -59,10 +61,10 @@ public class HomeFragment extends Fragment {
     public ExpandableListView matchListView;
     public LinearLayout refreshIndicator;
     public ProgressBar progressBar;
-    public DataFetcher liveMatchesRef;
+    public DataQuery liveMatchesRef;
     public String baseUrl;
     public ApiClient database;
-    public y9 requestQueue;
+    public RequestQueue requestQueue;
     public int pendingRequests;
     public Timer refreshTimer;
     public SparseBooleanArray expandedGroups = new SparseBooleanArray();
@@ -70,7 +72,7 @@ public class HomeFragment extends Fragment {
     public Iterator<JsonNode> matchIterator;
     public long lastLoadTime = 0;
     public boolean dataLoaded = false;
-    public ArrayList<x2<String, String>> seriesList;
+    public ArrayList<Pair<String, String>> seriesList;
     public boolean headerSlidDown = false;
 
     @Override
@@ -117,9 +119,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        requestQueue.a(new y9.b() {
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
             @Override
-            public boolean a(x9<?> request) {
+            public boolean matches(Request<?> request) {
                 return true;
             }
         });
@@ -166,21 +168,21 @@ public class HomeFragment extends Fragment {
         seriesPrefs = ((MyApplication) getActivity().getApplication()).getSeriesPreferences();
         teamPrefs = ((MyApplication) getActivity().getApplication()).getTeamsPreferences();
         pendingRequests = 0;
-        liveMatchesRef = database.getRef("liveMatches2");
+        liveMatchesRef = database.getReference("liveMatches2");
         liveMatchesListener = new LiveMatchesListener(this);
         liveMatchesRef.addListener(liveMatchesListener);
         SharedPreferences seriesListPrefs = getActivity().getSharedPreferences("series_list", Context.MODE_PRIVATE);
         String seriesListUrl = CipherClient.HomeFragment_getLiveSeries_url();
         // the cached series list is refreshed every six hours
         if (seriesListPrefs.getLong("load_time", 0) + 1000 * 60 * 60 * 6 <= new Date().getTime()) {
-            SeriesListRequest stringRequest = new SeriesListRequest(seriesListUrl,
+            JsonArrayRequest stringRequest = new JsonArrayRequest(seriesListUrl,
                     new SeriesLoadListener(this, seriesListPrefs),
-                    new SeriesErrorListener(this));
-            requestQueue.a(stringRequest);
+                    new NoOpErrorListener(this));
+            requestQueue.add(stringRequest);
         } else if (seriesList.size() == 0) {
             for (Map.Entry<String, ?> entry : seriesListPrefs.getAll().entrySet()) {
                 if (!entry.getKey().equals("load_time"))
-                    seriesList.add(new x2<>(entry.getKey(), entry.getValue().toString()));
+                    seriesList.add(new Pair<>(entry.getKey(), entry.getValue().toString()));
             }
             if (seriesList.size() != 0) {
                 adapter.notifyDataSetChanged();
@@ -195,9 +197,9 @@ public class HomeFragment extends Fragment {
         String flag = "";
         if (!teamPrefs.contains(key + "_name")) {
             RankingsRequest teamRequest = new RankingsRequest(baseUrl + "/teams/" + key + ".json", null,
-                    new z9.b() {
+                    new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             JSONObject teamObj = (JSONObject) response;
                             try {
                                 String flag;
@@ -215,19 +217,19 @@ public class HomeFragment extends Fragment {
                                 ex.printStackTrace();
                             }
                             if (--pendingRequests == 0)
-                                updateMatchList();
+                                liveMatchesRef.addListenerForSingleValueEvent(liveMatchesListener);
                         }
                     },
-                    new z9.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(RequestError error) {
+                        public void onErrorResponse(RequestError error) {
                             pendingRequests--;
                             getTeamInfo(key);
                         }
                     });
-            teamRequest.b_4 = 1;
+            teamRequest.tag = 1;
             pendingRequests++;
-            requestQueue.a(teamRequest);
+            requestQueue.add(teamRequest);
         } else {
             name = teamPrefs.getString(key + "_name", "");
             shortName = teamPrefs.getString(key + "_short", "");
@@ -243,28 +245,28 @@ public class HomeFragment extends Fragment {
         final String sKey = seriesKey.substring(1);
         if (seriesPrefs.contains(sKey))
             return seriesPrefs.getString(sKey, "");
-        qa seriesRequest = new qa(baseUrl + "/series/" + sKey + ".json",
-                new z9.b() {
+        StringRequest seriesRequest = new StringRequest(baseUrl + "/series/" + sKey + ".json",
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String seriesName = (String) response;
                         SharedPreferences.Editor editor = seriesPrefs.edit();
                         editor.putString(sKey, seriesName.substring(1, seriesName.length() - 1));
                         editor.commit();
                         if (--pendingRequests == 0)
-                            updateMatchList();
+                            liveMatchesRef.addListenerForSingleValueEvent(liveMatchesListener);
                     }
                 },
-                new z9.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(RequestError error) {
+                    public void onErrorResponse(RequestError error) {
                         pendingRequests--;
                         resolveSeriesName("^" + sKey);
                     }
                 });
-        seriesRequest.b_4 = 1;
+        seriesRequest.tag = 1;
         pendingRequests++;
-        requestQueue.a(seriesRequest);
+        requestQueue.add(seriesRequest);
         return "";
     }
 
@@ -279,40 +281,40 @@ public class HomeFragment extends Fragment {
                     odds1 = "", odds2 = "", favourite = "", inningsData1 = "", inningsData2 = "",
                     inningsData3 = "", inningsData4 = "", matchCode = "", target = "", totalBalls = "",
                     series = "";
-            if (child.hasField("a"))
-                startDate = child.getField("a").getValue().toString();
-            if (child.hasField("b"))
-                team1Id = child.getField("b").getValue().toString();
-            if (child.hasField("c"))
-                team2Id = child.getField("c").getValue().toString();
-            if (child.hasField("d"))
-                day = child.getField("d").getValue().toString();
-            if (child.hasField("e"))
-                gameType = child.getField("e").getValue().toString();
-            if (child.hasField("f"))
-                timestamp = child.getField("f").getValue().toString();
-            if (child.hasField("g"))
-                odds1 = child.getField("g").getValue().toString();
-            if (child.hasField("h"))
-                odds2 = child.getField("h").getValue().toString();
-            if (child.hasField("i"))
-                favourite = child.getField("i").getValue().toString();
-            if (child.hasField("j"))
-                inningsData1 = child.getField("j").getValue().toString();
-            if (child.hasField("k"))
-                inningsData2 = child.getField("k").getValue().toString();
-            if (child.hasField("l"))
-                inningsData3 = child.getField("l").getValue().toString();
-            if (child.hasField("m"))
-                inningsData4 = child.getField("m").getValue().toString();
-            if (child.hasField("n"))
-                matchCode = child.getField("n").getValue().toString();
-            if (child.hasField("o"))
-                target = child.getField("o").getValue().toString();
-            if (child.hasField("p"))
-                totalBalls = child.getField("p").getValue().toString();
-            if (child.hasField("q"))
-                series = child.getField("q").getValue().toString();
+            if (child.hasChild("a"))
+                startDate = child.child("a").getValue().toString();
+            if (child.hasChild("b"))
+                team1Id = child.child("b").getValue().toString();
+            if (child.hasChild("c"))
+                team2Id = child.child("c").getValue().toString();
+            if (child.hasChild("d"))
+                day = child.child("d").getValue().toString();
+            if (child.hasChild("e"))
+                gameType = child.child("e").getValue().toString();
+            if (child.hasChild("f"))
+                timestamp = child.child("f").getValue().toString();
+            if (child.hasChild("g"))
+                odds1 = child.child("g").getValue().toString();
+            if (child.hasChild("h"))
+                odds2 = child.child("h").getValue().toString();
+            if (child.hasChild("i"))
+                favourite = child.child("i").getValue().toString();
+            if (child.hasChild("j"))
+                inningsData1 = child.child("j").getValue().toString();
+            if (child.hasChild("k"))
+                inningsData2 = child.child("k").getValue().toString();
+            if (child.hasChild("l"))
+                inningsData3 = child.child("l").getValue().toString();
+            if (child.hasChild("m"))
+                inningsData4 = child.child("m").getValue().toString();
+            if (child.hasChild("n"))
+                matchCode = child.child("n").getValue().toString();
+            if (child.hasChild("o"))
+                target = child.child("o").getValue().toString();
+            if (child.hasChild("p"))
+                totalBalls = child.child("p").getValue().toString();
+            if (child.hasChild("q"))
+                series = child.child("q").getValue().toString();
             TeamInfo team1Info = getTeamInfo(team1Id);
             TeamInfo team2Info = getTeamInfo(team2Id);
             try {
@@ -424,6 +426,9 @@ public class HomeFragment extends Fragment {
                 e.printStackTrace();
             }
         }
+        // names still being fetched: the list is built again from a fresh read when they arrive
+        if (pendingRequests > 0)
+            return;
         Collections.sort(tempList);
         if (dataLoaded && !headerSlidDown) {
             headerSlidDown = true;
@@ -982,7 +987,7 @@ public class HomeFragment extends Fragment {
                                 .alpha(0);
                     }
                     if (!groupHolder.expanded) {
-                        convertView.setBackground(DrawableUtil.getDrawable(getActivity(), R.drawable.dark_grey_top_rounded));
+                        convertView.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.dark_grey_top_rounded));
                         if (expandedGroups.get(groupPosition)) {
                             groupHolder.arrowView.setRotation(0);
                             groupHolder.liveView.setAlpha(0);
@@ -1007,7 +1012,7 @@ public class HomeFragment extends Fragment {
                     if (!groupHolder.expanded) {
                         groupHolder.liveView.setAlpha(matches.get(0).status.equals("1") ? 1 : 0);
                     } else {
-                        convertView.setBackground(DrawableUtil.getDrawable(getActivity(), R.drawable.dark_grey_rounded));
+                        convertView.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.dark_grey_rounded));
                         if (!expandedGroups.get(groupPosition)) {
                             groupHolder.arrowView.setRotation(180);
                             groupHolder.liveView.setAlpha(matches.get(0).status.equals("1") ? 1 : 0);
@@ -1048,14 +1053,14 @@ public class HomeFragment extends Fragment {
                     convertView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.series_info_card, null);
                     convertView.setTag(new SeriesCardHolder(convertView));
                 }
-                final x2<String, String> series = seriesList.get(childPosition / 2);
-                ((SeriesCardHolder) convertView.getTag()).seriesNameView.setText(series.b_4);
+                final Pair<String, String> series = seriesList.get(childPosition / 2);
+                ((SeriesCardHolder) convertView.getTag()).seriesNameView.setText(series.second);
                 ((SeriesCardHolder) convertView.getTag()).seriesContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), SeriesActivity.class)
-                                .putExtra("id", series.a)
-                                .putExtra("name", series.b_4)
+                                .putExtra("id", series.first)
+                                .putExtra("name", series.second)
                                 .putExtra("adsVisibility", HomeActivity.showAds));
                     }
                 });
@@ -1063,8 +1068,8 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), SeriesActivity.class)
-                                .putExtra("id", series.a)
-                                .putExtra("name", series.b_4)
+                                .putExtra("id", series.first)
+                                .putExtra("name", series.second)
                                 .putExtra("tab", 0)
                                 .putExtra("adsVisibility", HomeActivity.showAds));
                     }
@@ -1073,8 +1078,8 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), SeriesActivity.class)
-                                .putExtra("id", series.a)
-                                .putExtra("name", series.b_4)
+                                .putExtra("id", series.first)
+                                .putExtra("name", series.second)
                                 .putExtra("tab", 1)
                                 .putExtra("adsVisibility", HomeActivity.showAds));
                     }
@@ -1083,8 +1088,8 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(getActivity(), SeriesActivity.class)
-                                .putExtra("id", series.a)
-                                .putExtra("name", series.b_4)
+                                .putExtra("id", series.first)
+                                .putExtra("name", series.second)
                                 .putExtra("tab", 2)
                                 .putExtra("adsVisibility", HomeActivity.showAds));
                     }
