@@ -9,9 +9,17 @@ import net.idik.lib.cipher.so.CipherClient;
 public class AdConfig {
     public static String appToken = CipherClient.Common_Variable_pp();
     public static String bannerPlacementId ="YOUR_BANNER_PLACEMENT_ID";
+    /**
+     * The running app's version code, set by HomeActivity.
+     */
+    public static int currentVersionCode;
     public static String emptyString = "";
     public static String interstitialPlacementId ="YOUR_INTERSTITIAL_PLACEMENT_ID";
     public static String language;
     public static int launchCount = 0;
     public static String nativePlacementId ="YOUR_NATIVE_PLACEMENT_ID";
+    /**
+     * The link the update dialog opens, picked by HomeActivity from the link list.
+     */
+    public static String updateLink = "";
 }

@@ -21,5 +21,14 @@ public class RemoteConfigSettings {
         public boolean enabled = false;
         public long fetchTimeoutSeconds = 60L;
         public long minimumFetchInterval = ConfigFetcher.DEFAULT_MINIMUM_FETCH_INTERVAL;
+
+        public Builder developerModeEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public RemoteConfigSettings build() {
+            return new RemoteConfigSettings(this);
+        }
     }
 }

@@ -28,8 +28,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tallero.cricketline.cricketlive.MyApplication;
 import com.tallero.cricketline.cricketlive.R;
@@ -63,11 +65,8 @@ import unnamed.AppInfo;
 import unnamed.ComponentContainer;
 import unnamed.ConfigDefaults;
 import unnamed.ConfigValueStore;
-import unnamed.DrawableUtil;
 import unnamed.FixturesFragment;
-import unnamed.FragmentTransactionHelper;
 import unnamed.HomeFragment;
-import unnamed.InterstitialAdHelper;
 import unnamed.LinkItem;
 import unnamed.MoreFragment;
 import unnamed.NotNowClickListener;
@@ -188,7 +187,7 @@ public class HomeActivity extends AppCompatActivity {
             AdConfig.currentVersionCode = versionCode;
         }
         // The update check is skipped only when the shared state is exactly "update_show".
-        if (!AdConfig.updateShowState.equals("update_show")) {
+        if (!AdConfig.emptyString.equals("update_show")) {
             new UpdateCheckTask().execute();
         }
         AdManager.initialize(this, "YOUR_FACEBOOK_PLACEMENT_ID");
@@ -200,67 +199,67 @@ public class HomeActivity extends AppCompatActivity {
         // always changes to that day's drawable.
         String date = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         if (date.contentEquals("1")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_01));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_01));
         } else if (date.contentEquals("2")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_02));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_02));
         } else if (date.contentEquals("3")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_03));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_03));
         } else if (date.contentEquals("4")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_04));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_04));
         } else if (date.contentEquals("5")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_05));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_05));
         } else if (date.contentEquals("6")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_06));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_06));
         } else if (date.contentEquals("7")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_07));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_07));
         } else if (date.contentEquals("8")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_08));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_08));
         } else if (date.contentEquals("9")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_09));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_09));
         } else if (date.contentEquals("10")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_10));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_10));
         } else if (date.contentEquals("11")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_11));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_11));
         } else if (date.contentEquals("12")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_12));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_12));
         } else if (date.contentEquals("13")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_13));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_13));
         } else if (date.contentEquals("14")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_14));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_14));
         } else if (date.contentEquals("15")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_15));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_15));
         } else if (date.contentEquals("16")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_16));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_16));
         } else if (date.contentEquals("17")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_17));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_17));
         } else if (date.contentEquals("18")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_18));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_18));
         } else if (date.contentEquals("19")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_19));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_19));
         } else if (date.contentEquals("20")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_20));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_20));
         } else if (date.contentEquals("21")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_21));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_21));
         } else if (date.contentEquals("22")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_22));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_22));
         } else if (date.contentEquals("23")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_23));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_23));
         } else if (date.contentEquals("24")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_24));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_24));
         } else if (date.contentEquals("25")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_25));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_25));
         } else if (date.contentEquals("26")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_26));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_26));
         } else if (date.contentEquals("27")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_27));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_27));
         } else if (date.contentEquals("28")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_28));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_28));
         } else if (date.contentEquals("29")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_29));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_29));
         } else if (date.contentEquals("30")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_30));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_30));
         } else if (date.contentEquals("31")) {
-            bottomNavigation.getMenu().getItem(1).setIcon(DrawableUtil.loadDrawable(this, R.drawable.fix_31));
+            bottomNavigation.getMenu().getItem(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.fix_31));
         }
         ((MyApplication) HomeActivity.this.getApplication()).getDatabaseUrl();
         try {
@@ -349,10 +348,10 @@ public class HomeActivity extends AppCompatActivity {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
         }
 
-        final FragmentTransactionHelper transaction = fragmentManager.beginTransaction();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The live tab is added with tag "1"; the other tabs use tags "4", "3" and "5", so each
         // can be told apart in the manager.
-        transaction.add(R.id.main_container, liveFragment, "1", 1);
+        transaction.add(R.id.main_container, liveFragment, "1");
         transaction.commit();
         currentFragment = liveFragment;
 
@@ -377,7 +376,7 @@ public class HomeActivity extends AppCompatActivity {
         // Each fragment still held by the manager is removed in its own transaction; this includes
         // the live fragment added just above if the manager already lists it at this point.
         for (Fragment fragment : fragments) {
-            FragmentTransactionHelper removeTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
             removeTransaction.remove(fragment);
             removeTransaction.commit();
         }
@@ -427,7 +426,7 @@ public class HomeActivity extends AppCompatActivity {
      * may follow a switch to live, rankings or fixtures, never to more.
      */
     public void selectTab(int tabId) {
-        FragmentTransactionHelper transaction;
+        FragmentTransaction transaction;
         switch (tabId) {
             case R.id.liveMatches:
                 if (currentFragment != liveFragment) {
@@ -444,7 +443,7 @@ public class HomeActivity extends AppCompatActivity {
                     rankingsFragment = new RankingsHomeFragment();
 
                     transaction = fragmentManager.beginTransaction();
-                    transaction.add(R.id.main_container, rankingsFragment, "4", 1);
+                    transaction.add(R.id.main_container, rankingsFragment, "4");
                 } else {
                     // Selecting the tab that is already shown returns early, so no transaction
                     // runs and no ad is counted.
@@ -467,7 +466,7 @@ public class HomeActivity extends AppCompatActivity {
                     fixturesFragment = new FixturesFragment();
 
                     transaction = fragmentManager.beginTransaction();
-                    transaction.add(R.id.main_container, fixturesFragment, "3", 1);
+                    transaction.add(R.id.main_container, fixturesFragment, "3");
                 } else {
                     if (currentFragment == fixturesFragment) {
                         currentFragment = fixturesFragment;
@@ -490,7 +489,7 @@ public class HomeActivity extends AppCompatActivity {
                     moreFragment = new MoreFragment();
 
                     transaction = fragmentManager.beginTransaction();
-                    transaction.add(R.id.main_container, moreFragment, "5", 1);
+                    transaction.add(R.id.main_container, moreFragment, "5");
                     transaction.hide(currentFragment);
                     transaction.show(moreFragment);
                     transaction.commit();
@@ -723,7 +722,7 @@ public class HomeActivity extends AppCompatActivity {
                         llClickNotThanks = updateDialog.findViewById(R.id.ll_clickNOTHANKS);
                         llClickUpdate = updateDialog.findViewById(R.id.ll_clickUPDATE);
 
-                        tvUpdateTitle.setText(InterstitialAdHelper.createBuilder("Update ").append(getResources().getString(R.string.app_name)).toString());
+                        tvUpdateTitle.setText(new StringBuilder("Update ").append(getResources().getString(R.string.app_name)).toString());
                         tvAppSize.setText("App size: " + appSize);
                         tvAppDescription.setText(appDescription);
                         llClickUpdate.setOnClickListener(new UpdateClickListener(HomeActivity.this));

@@ -20,7 +20,6 @@ import com.tallero.cricketline.cricketlive.activity_s.HomeActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.AdConfig;
-import unnamed.SnackbarHelper;
 
 public class PrivacyActivity extends AppCompatActivity {
 
@@ -85,7 +84,7 @@ public class PrivacyActivity extends AppCompatActivity {
                     // network, a toast is shown and no browser intent is fired.
                     if(isNetworkConnected(PrivacyActivity.this))
                     {
-                        Uri uri=Uri.parse(AdConfig.privacyPolicyUrl);
+                        Uri uri=Uri.parse(AdConfig.appToken);
                         Intent intent=new Intent(Intent.ACTION_VIEW,uri);
                         startActivity(intent);
                     }
@@ -117,10 +116,8 @@ public class PrivacyActivity extends AppCompatActivity {
                     }
                     else
                     {
-                        // The snackbar is built only to get its duration and callback. Showing it
-                        // is left to SnackbarHelper rather than calling snackbar.show().
                         Snackbar snackbar=Snackbar.make(mainLayout,"Please Accept terms of Service to Continue",Snackbar.LENGTH_LONG);
-                        SnackbarHelper.getInstance().show(snackbar.getDuration(),snackbar.managerCallback);
+                        snackbar.show();
                     }
                 }
             });
