@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.tallero.cricketline.cricketlive.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.FragmentPagesAdapter;
-import unnamed.PointTableFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import unnamed.PointsTableFragment;
 import unnamed.SeriesMatchesFragment;
 import unnamed.SquadsFragment;
 
@@ -59,7 +59,7 @@ public class SeriesActivity extends AppCompatActivity {
 
     }
 
-    public class SeriesPagerAdapter extends FragmentPagesAdapter {
+    public class SeriesPagerAdapter extends FragmentPagerAdapter {
 
         public SeriesPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -105,7 +105,7 @@ public class SeriesActivity extends AppCompatActivity {
                     fragment = new SquadsFragment();
                     break;
                 default:
-                    fragment = new PointTableFragment();
+                    fragment = new PointsTableFragment();
             }
                 fragment.setArguments(data_frag);
             return fragment;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tallero.cricketline.cricketlive.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.TabPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.TeamSquadFragment;
 
 /**
@@ -85,7 +85,7 @@ public class TeamSquadActivity extends AppCompatActivity {
      * Returns the same two fragment instances each time rather than creating new ones. Position 0
      * is team 1 and any other position is team 2.
      */
-    public class TeamSquadPagerAdapter extends TabPagerAdapter {
+    public class TeamSquadPagerAdapter extends FragmentPagerAdapter {
 
         public TeamSquadPagerAdapter(FragmentManager fm) {
             super(fm);
