@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class JsonArrayRequest extends Request<JSONArray>
+public class JsonArrayRequest extends JsonRequest<JSONArray>
 {
     public JsonArrayRequest(final String s, final Response.Listener<JSONArray> listener, final Response.ErrorListener errorListener) {
         // Method code 0 with a null body; only the URL and listeners vary.
@@ -20,10 +20,10 @@ public class JsonArrayRequest extends Request<JSONArray>
             return new Response<JSONArray>(new JSONArray(new String(networkResponse.data, AdManager.getCharset(networkResponse.headers, "utf-8"))), AdManager.parseCacheHeaders(networkResponse));
         }
         catch (UnsupportedEncodingException cause) {
-            return new Response<JSONArray>(new VolleyError(cause));
+            return new Response<JSONArray>(new RequestError(cause));
         }
         catch (JSONException cause2) {
-            return new Response<JSONArray>(new VolleyError(cause2));
+            return new Response<JSONArray>(new RequestError(cause2));
         }
     }
 }

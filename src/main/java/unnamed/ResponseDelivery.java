@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResponseDelivery {
+    void postResponse(Request<?> request, Response<?> response);
+
+    void postError(Request<?> request, RequestError error);
+}
