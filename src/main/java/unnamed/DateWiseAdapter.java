@@ -73,6 +73,14 @@ public class DateWiseAdapter extends RecyclerView.Adapter {
         this.adsVisible=adsVisible;
     }
 
+    public void insertItem(int position) {
+        notifyItemInserted(position);
+    }
+
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
     @Override
     public int getItemViewType(int position) {
 
@@ -156,7 +164,7 @@ public class DateWiseAdapter extends RecyclerView.Adapter {
                     if(item.key.trim().equals("")){
                         Toast.makeText(((MatchViewHolder) holder).context, "Match unavailable", Toast.LENGTH_SHORT).show();
                     }else{
-                        ((MatchViewHolder) holder).context.startActivity(new Intent(((MatchViewHolder) holder).context,NewLiveMatchActivity.class).putExtra("key", item.key).putExtra("type", item.getMatchType())
+                        ((MatchViewHolder) holder).context.startActivity(new Intent(((MatchViewHolder) holder).context,NewLiveMatchActivity.class).putExtra("key", item.key).putExtra("type", item.getTypeCode())
                                 .putExtra("team1", item.team1).putExtra("team2", item.team2).putExtra("team1_full", item.team1Full).putExtra("team2_full",item.team2Full)
                                 .putExtra("flag1",item.team1Logo).putExtra("flag2",item.team2Logo).putExtra("status",item.status).putExtra("adsVisibility",adsVisible));
 

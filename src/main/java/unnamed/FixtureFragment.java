@@ -101,7 +101,7 @@ public class FixtureFragment  extends Fragment {
         // negative pages extend it upward. The page number is appended straight after "&page=", so
         // the URL for page -2 ends in "&page=-2".
         Request rankingsRequest = new RankingsRequest(date_url + page,
-            null, new ResponseCallbacks.Listener(){
+            null, new Response.Listener(){
           @Override
           public void onResponse(Object response) {
             JSONObject resp =(JSONObject)response;
@@ -191,13 +191,13 @@ public class FixtureFragment  extends Fragment {
             // min.
             dateAdapter.notifyItemRangeInserted(dateAddAfter,min-dateAddAfter);
             if(scrollToFound&&recyclerView!=null&&recyclerView.getLayoutManager()!=null){
-              (((LinearLayoutManager)recyclerView.getLayoutManager())).f(i,0);
+              (((LinearLayoutManager)recyclerView.getLayoutManager())).scrollToPositionWithOffset(i,0);
             }
             // Chains another load if the visible window still touches either end, so a short page
             // does not leave the list stuck.
             maybeLoadDate();
           }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
           @Override
           public void onErrorResponse(RequestError error) {
             // On error the placeholder row is left in place. Only the busy flag is cleared, so a
@@ -232,7 +232,7 @@ public class FixtureFragment  extends Fragment {
           seriesAdapter.insertItem(0);
           seriesAddAfter=0;
         }
-        Request seriesListRequest = new RankingsRequest(series_url+page, null,new ResponseCallbacks.Listener(){
+        Request seriesListRequest = new RankingsRequest(series_url+page, null,new Response.Listener(){
           @Override
           public void onResponse(Object response) {
             JSONObject resp =(JSONObject)response;
@@ -295,7 +295,7 @@ public class FixtureFragment  extends Fragment {
             // inside that call still sees the old value.
             seriesStartLoaded=true;
           }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
           @Override
           public void onErrorResponse(RequestError error) {
             seriesLoading=false;
@@ -426,10 +426,10 @@ public class FixtureFragment  extends Fragment {
       page=0;
     }
     else if(recyclerView!=null&&recyclerView.getLayoutManager()!=null&&currentFragment==0){
-      if(((LinearLayoutManager)recyclerView.getLayoutManager()).r()>=dateItems.size()-1) {
+      if(((LinearLayoutManager)recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition()>=dateItems.size()-1) {
         page=maxDateNext;
       }
-      else if(((LinearLayoutManager)recyclerView.getLayoutManager()).p()==0){
+      else if(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition()==0){
         page=minDateNext;
       }
       else{
@@ -450,10 +450,10 @@ public class FixtureFragment  extends Fragment {
     else if(recyclerView!=null&&recyclerView.getLayoutManager()!=null&&currentFragment==1){
       // Unlike maybeLoadDate, this can start a downward load and then still fall through. The
       // upward load is then skipped by the seriesLoading flag.
-      if(((LinearLayoutManager)recyclerView.getLayoutManager()).r()>=seriesItems.size()-1) {
+      if(((LinearLayoutManager)recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition()>=seriesItems.size()-1) {
         loadSeriesPage(maxSeriesNext);
       }
-      if(((LinearLayoutManager)recyclerView.getLayoutManager()).p()==0){
+      if(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition()==0){
         page =minSeriesNext;
       }
       else{
@@ -495,7 +495,7 @@ public class FixtureFragment  extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
     View layout = inflater.inflate(R.layout.fragment_fixture, container, false);
-    AdManager.init(getActivity(),"YOUR_PLACEMENT_ID");
+    AdManager.initialize(getActivity(),"YOUR_PLACEMENT_ID");
 
     dateButton = (Button) layout.findViewById(R.id.date_wise_button);
     seriesButton = (Button) layout.findViewById(R.id.series_wise_button);
@@ -508,12 +508,12 @@ public class FixtureFragment  extends Fragment {
     final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(dateAdapter);
-    recyclerView.a(new RecyclerView.OnScrollListener(){
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy){
         // Near the bottom, within 3 rows of the end, the next downward page is requested. Near the
         // top, with a first visible position below 3, the next upward page is requested.
-        if((layoutManager.e()<=3+(layoutManager.s()))){
+        if((layoutManager.getItemCount()<=3+(layoutManager.findLastVisibleItemPosition()))){
           if(currentFragment==0) {
             try {
               loadDatePage(maxDateNext);
@@ -530,7 +530,7 @@ public class FixtureFragment  extends Fragment {
           }
           Log.d("scrolled","scrolled");
         }
-        if(layoutManager.p()<3){
+        if(layoutManager.findFirstVisibleItemPosition()<3){
           if(currentFragment==0) {
             try {
               loadDatePage(minDateNext);
@@ -587,7 +587,7 @@ public class FixtureFragment  extends Fragment {
         if (!teamsLoaded) {
           teamsItems.add(new TeamItem());
           teamsAdapter.insertItem(0);
-          Request seriesListRequest = new SeriesListRequest(teams_url+"0",
+          Request seriesListRequest = new JsonArrayRequest(teams_url+"0",
               new TeamsSuccessListener(FixtureFragment.this), new TeamsErrorListener(FixtureFragment.this));
           seriesListRequest.tag = getActivity();
           requestQueue.add(seriesListRequest);

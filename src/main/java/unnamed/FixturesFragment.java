@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallero.cricketline.cricketlive.R;
@@ -52,9 +53,9 @@ import com.google.android.material.tabs.TabLayout;
 
             @Override
             public void onPageSelected(int position) {
-                // createFragment builds a new FixtureFragment on every call, so this hint is set
+                // getItem builds a new FixtureFragment on every call, so this hint is set
                 // on that new instance.
-                pagerAdapter.createFragment(position).setUserVisibleHint(true);
+                pagerAdapter.getItem(position).setUserVisibleHint(true);
             }
 
             @Override
@@ -66,9 +67,9 @@ import com.google.android.material.tabs.TabLayout;
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                // Also goes through createFragment, which builds a fresh instance for this
+                // Also goes through getItem, which builds a fresh instance for this
                 // position.
-                pagerAdapter.createFragment(tab.getPosition()).setUserVisibleHint(false);
+                pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(false);
             }
 
             @Override
@@ -79,14 +80,14 @@ import com.google.android.material.tabs.TabLayout;
             public void onTabSelected(TabLayout.Tab tab) {
                 // Moving the pager also fires onPageSelected when the position actually changes.
                 viewPager.setCurrentItem(tab.getPosition());
-                pagerAdapter.createFragment(tab.getPosition()).setUserVisibleHint(true);
+                pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(true);
             }
         });
 
         return fixtureView;
     }
 
-    public class FixturesPagerAdapter extends FragmentTabsAdapter {
+    public class FixturesPagerAdapter extends FragmentPagerAdapter {
         public FixturesPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -97,7 +98,7 @@ import com.google.android.material.tabs.TabLayout;
          * when the fragment is built.
          */
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             switch (position) {
                 case 0:
@@ -155,7 +156,7 @@ import com.google.android.material.tabs.TabLayout;
         }
 
         /**
-         * Must match the cases in createFragment and getPageTitle. A larger count yields null
+         * Must match the cases in getItem and getPageTitle. A larger count yields null
          * fragments and empty titles.
          */
         @Override

@@ -28,7 +28,7 @@ import unnamed.FixtureItem;
 import unnamed.RankingsRequest;
 import unnamed.RequestError;
 import unnamed.RequestQueue;
-import unnamed.ResponseCallbacks;
+import unnamed.Response;
 
 /**
  * Pages a team's fixtures in both directions from page 0, keeping a placeholder row in the list
@@ -67,7 +67,7 @@ public class TeamMatchesActivity extends AppCompatActivity {
         String url = baseUrl+0+ idQuery;
         showAds= getIntent().getExtras().getBoolean("adsVisibility");
             recyclerView = findViewById(R.id.team_matches_recyclerview);
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new DateWiseAdapter(matches,showAds);
             recyclerView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class TeamMatchesActivity extends AppCompatActivity {
                 adapter.insertItem(0);
                 pendingIndex = 0;
             }
-            RankingsRequest request = new RankingsRequest(url, null, new ResponseCallbacks.Listener<JSONObject>() {
+            RankingsRequest request = new RankingsRequest(url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     boolean isCurrent = page == 0;
@@ -205,7 +205,7 @@ public class TeamMatchesActivity extends AppCompatActivity {
                     if (positionOffset !=0)
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(scrollToPosition, 0);
                 }
-            }, new ResponseCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(RequestError error) {
                 }
