@@ -8,6 +8,8 @@ import net.idik.lib.cipher.so.CipherClient;
  */
 public class AdConfig {
     public static String appToken = CipherClient.Common_Variable_pp();
+    // "no_url" means no separate database URL: the screens use MyApplication.getDatabaseUrl()
+    public static String databaseUrl = "no_url";
     public static String bannerPlacementId ="YOUR_BANNER_PLACEMENT_ID";
     public static String emptyString = "";
     public static String interstitialPlacementId ="YOUR_INTERSTITIAL_PLACEMENT_ID";

@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class LiveMatchFragment extends Fragment {
 	public String logTag = LiveMatchFragment.class.getSimpleName() + ".java";
 	public View rootView;
-	public y9 requestQueue;
+	public RequestQueue requestQueue;
 	public String baseUrl;
 	public String inningsNo = "1", lastWicket = "", powerPlay, thisOver = "", score = "";
 	public String batsman1Name = "", batsman1Runs = "", batsman1Balls = "", batsman1Fours, batsman1Sixes;
@@ -52,7 +52,7 @@ public class LiveMatchFragment extends Fragment {
 	public TextToSpeech tts;
 	public long lastPauseTime = 0;
 	public ResponseListener p0Listener, p1Listener, p2Listener;
-	public JsonNodeRef p0Feed, p1Feed, p2Feed;
+	public DataQuery p0Feed, p1Feed, p2Feed;
 	public Handler handler;
 	public String totalBalls = "";
 	public String matchTitle;
@@ -79,17 +79,17 @@ public class LiveMatchFragment extends Fragment {
 			rootView.findViewById(R.id.bhavTeam2Layout).setVisibility(View.VISIBLE);
 		}
 
-		nativeAd = new NativeAd(getActivity(), AdConfig.nativeAdId);
+		nativeAd = new NativeAd(getActivity(), AdConfig.nativePlacementId);
 		nativeAd.setAdListener(new NativeAdListener2(this));
 		nativeAd.loadAd();
 
-		baseUrl = AdConfig.baseUrl;
+		baseUrl = AdConfig.databaseUrl;
 
 		if (baseUrl.equals("no_url")) {
 			baseUrl = ((MyApplication) getActivity().getApplication()).getDatabaseUrl();
 		}
 
-		ApiClient apiClient = ApiClient.from(baseUrl);
+		ApiClient apiClient = ApiClient.getInstance(baseUrl);
 		requestQueue = AdManager.getRequestQueue((Context) getActivity());
 		matchTitle = NewLiveMatchActivity.matchTitle.toUpperCase();
 
@@ -97,7 +97,7 @@ public class LiveMatchFragment extends Fragment {
 			((TextView) rootView.findViewById(R.id.match_title)).setText(matchTitle);
 		}
 
-		qa request7 = new qa(baseUrl + "/liveMatches/" + matchId + "/title.json",
+		StringRequest request7 = new StringRequest(baseUrl + "/liveMatches/" + matchId + "/title.json",
 				new TitleListener(this),
 				new TitleErrorListener(this));
 
@@ -117,14 +117,14 @@ public class LiveMatchFragment extends Fragment {
 				new BowlerErrorListener(this)
 		);
 
-		requestQueue.a(request7);
-		requestQueue.a(request1);
-		requestQueue.a(request2);
-		requestQueue.a(request3);
+		requestQueue.add(request7);
+		requestQueue.add(request1);
+		requestQueue.add(request2);
+		requestQueue.add(request3);
 
-		p0Feed = apiClient.getRootRef().child("sV1").child(matchId).child("p0");
-		p1Feed = apiClient.getRootRef().child("sV1").child(matchId).child("p1");
-		p2Feed = apiClient.getRootRef().child("sV1").child(matchId).child("p2");
+		p0Feed = apiClient.getReference("").child("sV1").child(matchId).child("p0");
+		p1Feed = apiClient.getReference("").child("sV1").child(matchId).child("p1");
+		p2Feed = apiClient.getReference("").child("sV1").child(matchId).child("p2");
 
 		Log.e(logTag, "onCreateView: " + matchId);
 
@@ -514,7 +514,7 @@ public class LiveMatchFragment extends Fragment {
 		((Switch) rootView.findViewById(R.id.ballUpdateSpeechSwitch)).setOnCheckedChangeListener(new BallSpeechToggleListener(this, sp));
 		((Switch) rootView.findViewById(R.id.sessionUpdateSpeechSwitch)).setOnCheckedChangeListener(new SessionSpeechToggleListener(this, sp));
 
-		p0Listener = new P0ChangeListener(this);
+		p0Listener = new MatchRatesListener(this);
 		p1Listener = new P1ChangeListener(this);
 		p2Listener = new P2ChangeListener(this);
 

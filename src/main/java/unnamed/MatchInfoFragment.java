@@ -48,15 +48,15 @@ public class MatchInfoFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_matchinfo, container, false);
         // Read from NewLiveMatchActivity's static fields only when the view is created. Later
         // changes there appear only after the view is recreated.
-        team1Short = NewLiveMatchActivity.team1Short;
-        team2Short = NewLiveMatchActivity.team2Short;
+        team1Short = NewLiveMatchActivity.team1;
+        team2Short = NewLiveMatchActivity.team2;
         team1Full = NewLiveMatchActivity.team1Full;
         team2Full = NewLiveMatchActivity.team2Full;
-        team1FlagUrl = NewLiveMatchActivity.team1FlagUrl;
-        team2FlagUrl = NewLiveMatchActivity.team2FlagUrl;
-        matchId = NewLiveMatchActivity.matchId;
-        String matchStatus = NewLiveMatchActivity.matchStatus;
-        boolean adsVisible = NewLiveMatchActivity.adsVisible;
+        team1FlagUrl = NewLiveMatchActivity.flag1;
+        team2FlagUrl = NewLiveMatchActivity.flag2;
+        matchId = NewLiveMatchActivity.key;
+        String matchStatus = NewLiveMatchActivity.status;
+        boolean adsVisible = NewLiveMatchActivity.adsVisibility;
 
         infoList = (ListView) v.findViewById(R.id.info_list);
 
@@ -74,13 +74,13 @@ public class MatchInfoFragment extends Fragment {
 
         // For example, matchId 123 gives "<database url>/info/123.json".
         String matchInfoUrl = ((MyApplication) getActivity().getApplication()).getDatabaseUrl() + "/info/" + matchId + ".json";
-        JacksonRequest jacksonRequest = new JacksonRequest
+        RankingsRequest jacksonRequest = new RankingsRequest
                 (matchInfoUrl, null,
                         new MatchInfoResponseListener(this),
                         new MatchInfoErrorListener(this));
         // The request completes asynchronously. Both listeners receive this fragment so they can
         // update it afterwards.
-        AdManager.get(getActivity()).addToRequestQueue(jacksonRequest);
+        AdManager.getInstance(getActivity()).addToRequestQueue(jacksonRequest);
 
         return v;
     }

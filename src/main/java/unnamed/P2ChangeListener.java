@@ -7,7 +7,7 @@ public class P2ChangeListener implements ResponseListener {
     public final LiveMatchFragment fragment;
 
     @Override
-    public void readSettings(JsonNode entries) {
+    public void onDataChange(JsonNode entries) {
         // Any exception ends the update silently, keeping fields already set and skipping the
         // refresh.
         try {
@@ -66,7 +66,7 @@ public class P2ChangeListener implements ResponseListener {
      * Errors are ignored.
      */
     @Override
-    public void onError(ResponseError error) {
+    public void onCancelled(ResponseError error) {
 
     }
 

@@ -41,7 +41,7 @@ public class ScorecardFragment extends Fragment {
 
     public int expandedGroup = -1;
 
-    public DataFetcher scorecardDataFetcher;
+    public DataQuery scorecardDataFetcher;
 
     public ResponseListener listener;
 
@@ -58,7 +58,7 @@ public class ScorecardFragment extends Fragment {
 
         DataQuery query = scorecardDataFetcher;
         // register a read of the scorecard whose result goes to listener
-        query.addEventRegistration(new EventRegistration(query.repo, new SingleEventListener(query, listener), query.getSpec()));
+        query.addListenerForSingleValueEvent(listener);
 
     }
 
@@ -633,13 +633,13 @@ public class ScorecardFragment extends Fragment {
         // Both outcomes stop the spinner. On error the scorecard shown so far stays unchanged.
         listener = new ResponseListener() {
             @Override
-            public void onSuccess(JsonNode data) {
+            public void onDataChange(JsonNode data) {
                 parseScorecard(data);
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onError(ResponseError error) {
+            public void onCancelled(ResponseError error) {
 
                 refreshLayout.setRefreshing(false);
             }
@@ -674,9 +674,9 @@ public class ScorecardFragment extends Fragment {
             isParsed = true;
             // innings are read in order; the first missing or unnamed team ends the list
             for(int tid=0;tid<4;tid++){
-                if(!scorecard.has("team" + (tid+1)))
+                if(!scorecard.hasChild("team" + (tid+1)))
                     break;
-                teamName = scorecard.get("team" + (tid+1)).get("teamName").getValue().toString();
+                teamName = scorecard.child("team" + (tid+1)).child("teamName").getValue().toString();
                 if (teamName.equals(""))
                     break;
                 // Fresh lists each pass, so each InningsGroup owns its own lists. Clearing and
@@ -692,14 +692,14 @@ public class ScorecardFragment extends Fragment {
                     group[tid].extras = "";
                     group[tid].yetToBat = "";
 
-                    if (scorecard.get("team" + (tid+1)).has("total"))
-                        group[tid].total = scorecard.get("team" + (tid+1)).get("total").getValue().toString();
-                    if (scorecard.get("team" + (tid+1)).has("extras")){
-                        group[tid].extras = scorecard.get("team" + (tid+1)).get("extras").getValue().toString();
+                    if (scorecard.child("team" + (tid+1)).hasChild("total"))
+                        group[tid].total = scorecard.child("team" + (tid+1)).child("total").getValue().toString();
+                    if (scorecard.child("team" + (tid+1)).hasChild("extras")){
+                        group[tid].extras = scorecard.child("team" + (tid+1)).child("extras").getValue().toString();
                     }
-                    if (scorecard.get("team" + (tid+1)).has("yet_to_bat"))
-                        group[tid].yetToBat = scorecard.get("team" + (tid+1)).get("yet_to_bat").getValue().toString();
-                    JsonNode fow = scorecard.get("team" + (tid+1)).get("FOW");
+                    if (scorecard.child("team" + (tid+1)).hasChild("yet_to_bat"))
+                        group[tid].yetToBat = scorecard.child("team" + (tid+1)).child("yet_to_bat").getValue().toString();
+                    JsonNode fow = scorecard.child("team" + (tid+1)).child("FOW");
 
                     ArrayList<WicketRow> wickets = new ArrayList<>();
                     // Row 0 is always the column header, so the list holds one more entry than
@@ -712,10 +712,10 @@ public class ScorecardFragment extends Fragment {
                     for (JsonNode entry : fow.getChildren()) {
 
                         String i = entry.getKey().toString();
-                        JsonNode fowEntry = fow.get(i);
+                        JsonNode fowEntry = fow.child(i);
                         // The score is prefixed with the running wicket number, so the first entry
                         // reads "1-<score>", the second "2-<score>", and so on in child order.
-                        r  = new WicketRow(fowEntry.get("name").getValue().toString(), fowCount + "-" + fowEntry.get("score").getValue().toString(), fowEntry.get("over").getValue().toString());
+                        r  = new WicketRow(fowEntry.child("name").getValue().toString(), fowCount + "-" + fowEntry.child("score").getValue().toString(), fowEntry.child("over").getValue().toString());
                         wickets.add(r);
                         fowCount += 1;
                     }
@@ -729,7 +729,7 @@ public class ScorecardFragment extends Fragment {
                 switch (tid) {
                     case 0:
                         try {
-                            JsonNode bowlers = scorecard.get("team1").get("bowlers");
+                            JsonNode bowlers = scorecard.child("team1").child("bowlers");
                             for (JsonNode s : bowlers.getChildren()) {
 
                                 // The header row is added only when the first real bowler arrives.
@@ -739,15 +739,15 @@ public class ScorecardFragment extends Fragment {
                                     bowling.add(new BowlerRow("Bowler Name","M","O", "R", "W", "ER"));
                                 }
                                 String index = s.getKey();
-                                JsonNode bowler = bowlers.get(index).get("bowler");
+                                JsonNode bowler = bowlers.child(index).child("bowler");
 
-                                BowlerRow row = new BowlerRow(bowler.get("bowlerName").getValue().toString(), bowler.get("maiden").getValue().toString(), bowler.get("overs").getValue().toString(),bowler.get("run").getValue().toString(), bowler.get("wickets").getValue().toString());
+                                BowlerRow row = new BowlerRow(bowler.child("bowlerName").getValue().toString(), bowler.child("maiden").getValue().toString(), bowler.child("overs").getValue().toString(),bowler.child("run").getValue().toString(), bowler.child("wickets").getValue().toString());
                                 bowling.add(row);
                             }
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.get("team1").get("players");
+                            JsonNode free = scorecard.child("team1").child("players");
                             for (JsonNode s : free.getChildren()) {
                                 // As with bowlers, the header is added lazily. A team with no
                                 // players ends with batsmen.size() == 0, which getGroupType and
@@ -758,9 +758,9 @@ public class ScorecardFragment extends Fragment {
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.get(index).get("player");
+                                JsonNode player = free.child(index).child("player");
 
-                                BatsmanRow row = new BatsmanRow(player.get("playerName").getValue().toString(), player.get("balls").getValue().toString(),player.get("fours").getValue().toString(),player.get("run").getValue().toString(),player.get("sixes").getValue().toString());
+                                BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
                             }
                         } catch (Exception e) {
@@ -768,31 +768,31 @@ public class ScorecardFragment extends Fragment {
                         break;
                     case 1:
                         try {
-                            JsonNode bowlers = scorecard.get("team2").get("bowlers");
+                            JsonNode bowlers = scorecard.child("team2").child("bowlers");
                             for (JsonNode s : bowlers.getChildren()) {
                                 if (bowling.size()==0){
                                     BowlerRow header = new BowlerRow("Bowler Name","M","O", "R", "W", "ER");
                                     bowling.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode bowler = bowlers.get(index).get("bowler");
+                                JsonNode bowler = bowlers.child(index).child("bowler");
 
-                                BowlerRow row = new BowlerRow(bowler.get("bowlerName").getValue().toString(), bowler.get("maiden").getValue().toString(), bowler.get("overs").getValue().toString(),bowler.get("run").getValue().toString(), bowler.get("wickets").getValue().toString());
+                                BowlerRow row = new BowlerRow(bowler.child("bowlerName").getValue().toString(), bowler.child("maiden").getValue().toString(), bowler.child("overs").getValue().toString(),bowler.child("run").getValue().toString(), bowler.child("wickets").getValue().toString());
                                 bowling.add(row);
                             }
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.get("team2").get("players");
+                            JsonNode free = scorecard.child("team2").child("players");
                             for (JsonNode s : free.getChildren()) {
                                 if (batting.size()==0){
                                     BatsmanRow header = new BatsmanRow("Batsman Name","B","4s", "R", "6s", "SR");
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.get(index).get("player");
+                                JsonNode player = free.child(index).child("player");
 
-                                BatsmanRow row = new BatsmanRow(player.get("playerName").getValue().toString(), player.get("balls").getValue().toString(),player.get("fours").getValue().toString(),player.get("run").getValue().toString(),player.get("sixes").getValue().toString());
+                                BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
                             }
 
@@ -801,30 +801,30 @@ public class ScorecardFragment extends Fragment {
                         break;
                     case 2:
                         try {
-                            JsonNode bowlers = scorecard.get("team3").get("bowlers");
+                            JsonNode bowlers = scorecard.child("team3").child("bowlers");
                             for (JsonNode s : bowlers.getChildren()) {
                                 if (bowling.size()==0){
                                     BowlerRow header = new BowlerRow("Bowler Name","M","O", "R", "W", "ER");
                                     bowling.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode bowler = bowlers.get(index).get("bowler");
-                                BowlerRow row = new BowlerRow(bowler.get("bowlerName").getValue().toString(), bowler.get("maiden").getValue().toString(), bowler.get("overs").getValue().toString(),bowler.get("run").getValue().toString(), bowler.get("wickets").getValue().toString());
+                                JsonNode bowler = bowlers.child(index).child("bowler");
+                                BowlerRow row = new BowlerRow(bowler.child("bowlerName").getValue().toString(), bowler.child("maiden").getValue().toString(), bowler.child("overs").getValue().toString(),bowler.child("run").getValue().toString(), bowler.child("wickets").getValue().toString());
                                 bowling.add(row);
                             }
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.get("team3").get("players");
+                            JsonNode free = scorecard.child("team3").child("players");
                             for (JsonNode s : free.getChildren()) {
                                 if (batting.size()==0){
                                     BatsmanRow header = new BatsmanRow("Batsman Name","B","4s", "R", "6s", "SR");
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.get(index).get("player");
+                                JsonNode player = free.child(index).child("player");
 
-                                BatsmanRow row = new BatsmanRow(player.get("playerName").getValue().toString(), player.get("balls").getValue().toString(),player.get("fours").getValue().toString(),player.get("run").getValue().toString(),player.get("sixes").getValue().toString());
+                                BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
                             }
                         } catch (Exception e) {
@@ -832,30 +832,30 @@ public class ScorecardFragment extends Fragment {
                         break;
                     case 3:
                         try {
-                            JsonNode bowlers = scorecard.get("team4").get("bowlers");
+                            JsonNode bowlers = scorecard.child("team4").child("bowlers");
                             for (JsonNode s : bowlers.getChildren()) {
                                 if (bowling.size()==0){
                                     BowlerRow header = new BowlerRow("Bowler Name","M","O", "R", "W", "ER");
                                     bowling.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode bowler = bowlers.get(index).get("bowler");
-                                BowlerRow row = new BowlerRow(bowler.get("bowlerName").getValue().toString(), bowler.get("maiden").getValue().toString(), bowler.get("overs").getValue().toString(),bowler.get("run").getValue().toString(), bowler.get("wickets").getValue().toString());
+                                JsonNode bowler = bowlers.child(index).child("bowler");
+                                BowlerRow row = new BowlerRow(bowler.child("bowlerName").getValue().toString(), bowler.child("maiden").getValue().toString(), bowler.child("overs").getValue().toString(),bowler.child("run").getValue().toString(), bowler.child("wickets").getValue().toString());
                                 bowling.add(row);
                             }
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.get("team4").get("players");
+                            JsonNode free = scorecard.child("team4").child("players");
                             for (JsonNode s : free.getChildren()) {
                                 if (batting.size()==0){
                                     BatsmanRow header = new BatsmanRow("Batsman Name","B","4s", "R", "6s", "SR");
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.get(index).get("player");
+                                JsonNode player = free.child(index).child("player");
 
-                                BatsmanRow row = new BatsmanRow(player.get("playerName").getValue().toString(), player.get("balls").getValue().toString(),player.get("fours").getValue().toString(),player.get("run").getValue().toString(),player.get("sixes").getValue().toString());
+                                BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
                             }
                         } catch (Exception e) {
@@ -906,7 +906,7 @@ public class ScorecardFragment extends Fragment {
         if(scorecardDataFetcher != null){
             if(listener != null)
             {
-                scorecardDataFetcher.removeEventListener(listener);
+                scorecardDataFetcher.removeListener(listener);
             }
         }
     }

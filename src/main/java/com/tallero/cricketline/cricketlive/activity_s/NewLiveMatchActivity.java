@@ -6,12 +6,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallero.cricketline.cricketlive.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.FragmentTabsAdapter;
 import unnamed.LiveMatchFragment;
 import unnamed.MatchInfoFragment;
 import unnamed.ScorecardFragment;
@@ -66,7 +66,7 @@ public class NewLiveMatchActivity extends AppCompatActivity {
             viewPager.setCurrentItem(1);
         }
     }
-    public class LiveMatchPagerAdapter extends FragmentTabsAdapter {
+    public class LiveMatchPagerAdapter extends FragmentPagerAdapter {
 
         public LiveMatchPagerAdapter(FragmentManager fm) {
             super(fm);
