@@ -150,7 +150,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					if (item.matchKey.trim().equals("")) {
 						Toast.makeText(((MatchViewHolder) holder).context, "Match unavailable", 0).show();
 					} else {
-						((MatchViewHolder) holder).context.startActivity(new Intent(((MatchViewHolder) holder).context, NewLiveMatchActivity.class).putExtra("key", item.matchKey).putExtra("type", item.getMatchType()).putExtra("team1", item.team1).putExtra("team2", item.team2).putExtra("team1_full", item.team1Full).putExtra("team2_full", item.team2Full).putExtra("flag1", item.team1Flag).putExtra("flag2", item.team2Flag).putExtra("status", item.status).putExtra("adsVisibility", MatchListAdapter.this.showAds));
+						((MatchViewHolder) holder).context.startActivity(new Intent(((MatchViewHolder) holder).context, NewLiveMatchActivity.class).putExtra("key", item.matchKey).putExtra("type", item.getTypeCode()).putExtra("team1", item.team1).putExtra("team2", item.team2).putExtra("team1_full", item.team1Full).putExtra("team2_full", item.team2Full).putExtra("flag1", item.team1Flag).putExtra("flag2", item.team2Flag).putExtra("status", item.status).putExtra("adsVisibility", MatchListAdapter.this.showAds));
 					}
 					Log.d("clicked", "yasss");
 				}

@@ -34,7 +34,7 @@ public class PointsTableFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestQueue = AdManager.newRequestQueue((Context) getActivity());
+        requestQueue = AdManager.getRequestQueue((Context) getActivity());
 
         // A placeholder row shown until the response arrives. The response clears it.
         groups.add(new PointsTableRow(true));

@@ -27,7 +27,7 @@ public class SeriesMatchesFragment extends Fragment {
     /**
      * Shared with the adapter built in onCreateView, so changes here are what the list shows.
      */
-    public ArrayList<MatchItem> items = new ArrayList<>();
+    public ArrayList<FixtureItem> items = new ArrayList<>();
     public MatchListAdapter adapter;
     public RecyclerView recyclerView;
     public JsonArrayRequest request;
@@ -43,10 +43,10 @@ public class SeriesMatchesFragment extends Fragment {
         url = url.concat(getArguments().getString("id"));
         adsVisible = getArguments().getBoolean("adsVisibility");
 
-        requestQueue = AdManager.newRequestQueue((Context) getActivity());
+        requestQueue = AdManager.getRequestQueue((Context) getActivity());
 
         // This initial entry is removed by clear() when the first response arrives.
-        items.add(new MatchItem());
+        items.add(new FixtureItem());
         request = new JsonArrayRequest(url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
@@ -121,8 +121,8 @@ public class SeriesMatchesFragment extends Fragment {
                             e.printStackTrace();
                         }
                         // Each element adds two rows: a date header, then the match itself.
-                        items.add(new MatchItem(eDate));
-                        items.add(new MatchItem(match_number, t20, result, status, test, odi, series_name, international, league, venue, women, domestic, id, men, date_time, team1, team2, team1_flag, team2_flag, f_key, t1_short_name, t2_short_name));
+                        items.add(new FixtureItem(eDate));
+                        items.add(new FixtureItem(match_number, t20, result, status, test, odi, series_name, international, league, venue, women, domestic, id, men, date_time, team1, team2, team1_flag, team2_flag, f_key, t1_short_name, t2_short_name));
 
                         // When several matches are marked, the last one wins.
                         if ((items.get(items.size() - 1)).currentMarker.trim().equals("1")) {
@@ -138,9 +138,9 @@ public class SeriesMatchesFragment extends Fragment {
                 // The response handler relies on recyclerView and adapter, which onCreateView
                 // sets.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.f(seek_to, 0);
+                layoutManager.scrollToPositionWithOffset(seek_to, 0);
 
-                ((RecyclerView.f) adapter).a.a();
+                adapter.notifyDataSetChanged();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -149,7 +149,7 @@ public class SeriesMatchesFragment extends Fragment {
         });
 
         // The request is queued in onCreate, before the view exists.
-        requestQueue.add2(request);
+        requestQueue.add(request);
     }
 
     @Override

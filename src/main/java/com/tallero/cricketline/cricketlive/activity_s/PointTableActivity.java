@@ -13,7 +13,7 @@ import net.idik.lib.cipher.so.CipherClient;
 import unnamed.AdManager;
 import unnamed.SeriesListAdapter;
 import unnamed.SeriesListErrorListener;
-import unnamed.SeriesListRequest;
+import unnamed.JsonArrayRequest;
 import unnamed.SeriesListResponseListener;
 
 /**
@@ -36,7 +36,7 @@ public class PointTableActivity extends AppCompatActivity {
         progressDialog.setCancelable(true);
         progressDialog.show();
         String url = CipherClient.PointTableActivity_requresPointTableSeries();
-        AdManager.getInstance(this).addToRequestQueue(new SeriesListRequest(url,new SeriesListResponseListener(this),new SeriesListErrorListener(this)));
+        AdManager.getInstance(this).addToRequestQueue(new JsonArrayRequest(url,new SeriesListResponseListener(this),new SeriesListErrorListener(this)));
 
     }
 

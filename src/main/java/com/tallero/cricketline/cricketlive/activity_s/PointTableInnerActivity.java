@@ -15,7 +15,7 @@ import unnamed.AdManager;
 import unnamed.PointTableAdapter;
 import unnamed.PointTableErrorListener;
 import unnamed.PointTableResponseListener;
-import unnamed.SeriesListRequest;
+import unnamed.JsonArrayRequest;
 
 public class PointTableInnerActivity extends AppCompatActivity {
 
@@ -40,7 +40,7 @@ public class PointTableInnerActivity extends AppCompatActivity {
         // 12 gives "...=12".
         String url = CipherClient.PointTableInnerActivity_requestPointTable_url() + series_id;
         Log.d("TAG", "requestPointTable: "+url);
-        AdManager.getInstance(this).addToRequestQueue(new SeriesListRequest(url,new PointTableResponseListener(this),new PointTableErrorListener(this)));
+        AdManager.getInstance(this).addToRequestQueue(new JsonArrayRequest(url,new PointTableResponseListener(this),new PointTableErrorListener(this)));
     }
 
     public void populateList(){
