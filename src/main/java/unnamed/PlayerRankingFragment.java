@@ -114,7 +114,7 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
         loadingFlags[1] = false;
         loadingFlags[2] = false;
 
-        requestQueue = Volley.newRequestQueue((Context)getActivity());
+        requestQueue = AdManager.getRequestQueue((Context)getActivity());
 
         playerList = (ListView)view.findViewById(R.id.player_ranking_list);
 
@@ -179,8 +179,9 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
         else if (selectedTab == 2)
             loadAllrounder();
 
-        battingButton.setBackgroundResource(R.drawable.white_pill);
-        battingButton.setTextColor(getResources().getColor(R.color.black));
+        Button selectedButton = selectedTab == 1 ? bowlingButton : selectedTab == 2 ? allrounderButton : battingButton;
+        selectedButton.setBackgroundResource(R.drawable.white_pill);
+        selectedButton.setTextColor(getResources().getColor(R.color.black));
 
         battingButton.setOnClickListener(this);
         bowlingButton.setOnClickListener(this);
@@ -231,7 +232,7 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onErrorResponse(RequestError error) {
                // When the fragment is detached, the toast, the page rollback and the flag reset
                // are all skipped.
                if(getActivity() != null) {
@@ -281,7 +282,7 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onErrorResponse(RequestError error) {
                 if(getActivity() != null) {
                     Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
                     if (loadingFlags[1]) bowlingPage--;
@@ -327,7 +328,7 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onErrorResponse(RequestError error) {
                 if(getActivity() != null) {
                     Toast.makeText(getActivity(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
                     if (loadingFlags[2]) allrounderPage--;

@@ -68,13 +68,13 @@ public class RankingsHomeFragment extends Fragment {
         // The native ad is created only when HomeActivity.showAds is set; otherwise nativeAd stays
         // null, which onDestroy checks before calling destroy.
         if (HomeActivity.showAds){
-            nativeAd = new NativeAd(context, AdConfig.nativeAdId);
+            nativeAd = new NativeAd(context, AdConfig.nativePlacementId);
             nativeAd.setAdListener(new RankingsNativeAdListener(this));
             nativeAd.loadAd();
         }
-        // The interstitial setup runs whether or not showAds is set, so AdsManager.interstitialAd
+        // The interstitial setup runs whether or not showAds is set, so AdManager.interstitialAd
         // may exist even when native ads are off.
-        AdsManager.initialize(getActivity(), "YOUR_FB_PLACEMENT_ID");
+        AdManager.initialize(getActivity(), "YOUR_FB_PLACEMENT_ID");
 
 
         menDropdownButton = (ImageButton) view.findViewById(R.id.mens_dropdown_button);
@@ -642,9 +642,9 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        // AdsManager.interstitialAd is shared by every open* method and by onDestroy. The null and
+        // AdManager.interstitialAd is shared by every open* method and by onDestroy. The null and
         // loaded checks come first so that isAdInvalidated is never called on null.
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -671,9 +671,9 @@ public class RankingsHomeFragment extends Fragment {
         // The null argument is passed as the request body to the queue call. The success and error
         // callbacks run later, possibly after the view has been destroyed; nothing here checks for
         // that.
-        AdsManager.getRequestQueue(context).a(new na(url, null, new z9.b() {
+        AdManager.getRequestQueue(context).add(new RankingsRequest(url, null, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 // The cast assumes the request type delivers a JSONObject; any other type throws
                 // ClassCastException in this callback.
                 JSONObject response = (JSONObject) result;
@@ -685,9 +685,9 @@ public class RankingsHomeFragment extends Fragment {
                 toggleWomenRankings(RankingsHomeFragment.this);
                 progressBar.setVisibility(View.GONE);
             }
-        }, new z9.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(da error) {
+            public void onErrorResponse(RequestError error) {
                 // A failure leaves both sections collapsed, with retry as the only way to load
                 // again.
                 Log.e("TAG", "onErrorResponse: " + error );
@@ -944,7 +944,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -969,7 +969,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -994,7 +994,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1019,7 +1019,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1044,7 +1044,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1069,7 +1069,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1094,7 +1094,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1119,7 +1119,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1144,7 +1144,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1168,7 +1168,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1192,7 +1192,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1216,7 +1216,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1245,7 +1245,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1270,7 +1270,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1288,12 +1288,12 @@ public class RankingsHomeFragment extends Fragment {
 
     /**
      * Destroys the shared interstitial whenever this fragment goes away, which also affects any
-     * other screen that uses AdsManager.interstitialAd. The native ad is destroyed only if it was
+     * other screen that uses AdManager.interstitialAd. The native ad is destroyed only if it was
      * created.
      */
     @Override
     public void onDestroy() {
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -1315,7 +1315,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1342,7 +1342,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1366,7 +1366,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1391,7 +1391,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1416,7 +1416,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1441,7 +1441,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1466,7 +1466,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1491,7 +1491,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1516,7 +1516,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1541,7 +1541,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
@@ -1568,7 +1568,7 @@ public class RankingsHomeFragment extends Fragment {
         intent.putExtra("adsVisibility", adsVisibility);
         startActivity(intent);
 
-        final InterstitialAd interstitialAd = AdsManager.interstitialAd;
+        final InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallero.cricketline.cricketlive.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.FragmentTabsAdapter;
 import unnamed.TeamRankingFragment;
 
 /**
@@ -60,26 +60,26 @@ public class MensTeamRanking extends AppCompatActivity {
         // Tabs are added by hand from the adapter titles, so the tab count follows getCount.
         for(int i=0; i<adapter.getCount(); i++){
             TabLayout.Tab tab=tabLayout1.newTab();
-            tab.a(adapter.getPageTitle(i));
-            tabLayout1.a(tab);
+            tab.setText(adapter.getPageTitle(i));
+            tabLayout1.addTab(tab);
         }
 
         // The two listeners keep pager and tabs in step in both directions: a swipe selects the
         // tab and a tab tap moves the pager.
         viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout1));
-        tabLayout1.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout1.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.a_8);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -93,7 +93,7 @@ public class MensTeamRanking extends AppCompatActivity {
             viewPager.setCurrentItem(2);
         }
     }
-    public class TeamRankingPagerAdapter extends FragmentTabsAdapter {
+    public class TeamRankingPagerAdapter extends FragmentPagerAdapter {
 
         public TeamRankingPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);

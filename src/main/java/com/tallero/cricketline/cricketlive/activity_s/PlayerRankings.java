@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallero.cricketline.cricketlive.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.FragmentTabsAdapter;
 import unnamed.PlayerRankingFragment;
 
 /**
@@ -48,23 +48,23 @@ public class PlayerRankings extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         for(int i=0; i<adapter.getCount(); i++){
             TabLayout.Tab tab=tabLayout1.newTab();
-            tab.a(adapter.getPageTitle(i));
-            tabLayout1.a(tab);
+            tab.setText(adapter.getPageTitle(i));
+            tabLayout1.addTab(tab);
         }
         viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout1));
-        tabLayout1.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout1.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.a_8);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -89,7 +89,7 @@ public class PlayerRankings extends AppCompatActivity {
             }
         }
     }
-    public class PlayerRankingPagerAdapter extends FragmentTabsAdapter {
+    public class PlayerRankingPagerAdapter extends FragmentPagerAdapter {
 
         public PlayerRankingPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);

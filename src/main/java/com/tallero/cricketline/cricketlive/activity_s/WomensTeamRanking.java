@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tallero.cricketline.cricketlive.R;
 
-import unnamed.FragmentTransactionHelper;
-import unnamed.RankingFragment;
+import unnamed.TeamRankingFragment;
 
 /**
- * Hosts one RankingFragment and passes it the ranking filters and the ads flag from the intent.
+ * Hosts one TeamRankingFragment and passes it the ranking filters and the ads flag from the intent.
  */
 public class WomensTeamRanking extends AppCompatActivity {
     public String category, gender, type, play;
@@ -40,7 +40,7 @@ public class WomensTeamRanking extends AppCompatActivity {
         }
         setContentView(R.layout.activity_womens_team_ranking);
 
-        Fragment f0 = new RankingFragment();
+        Fragment f0 = new TeamRankingFragment();
         Bundle args = new Bundle();
         args.putString("category", category);
         args.putString("gender", gender);
@@ -49,9 +49,8 @@ public class WomensTeamRanking extends AppCompatActivity {
         args.putBoolean("adsVisibility", showAds);
         f0.setArguments(args);
 
-        FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
-        // The fragment is added through a helper whose fourth argument is passed as 2.
-        ft.add(R.id.frame_layout, f0, null, 2);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_layout, f0, null);
         ft.commit();
     }
 }
