@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +19,13 @@ public final class ImmutableList<E> extends AbstractProtobufList<E> {
 		list.isMutable = false;
 	}
 
+	@SuppressWarnings("unchecked")
+	public static <E> ImmutableList<E> emptyList() {
+		return (ImmutableList<E>) EMPTY;
+	}
+
 	@Override
-	public ListSupport.CopyableList mutableCopyWithCapacity(int capacity) {
+	public Internal.ProtobufList<E> mutableCopyWithCapacity(int capacity) {
 		// Capacity below the current size is rejected, since the copy must hold every element.
 		if (capacity < size()) {
 			throw new IllegalArgumentException();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 
 public final class RankingData extends
@@ -12,14 +14,14 @@ public final class RankingData extends
 
   // field 1, repeated message
   public Internal.ProtobufList<Item> items_ =
-      emptyProtobufList();
+      ImmutableList.emptyList();
 
   // field 2, 64-bit value with fixed-width encoding
   public long timestamp_;
 
   // field 3, repeated bytes
   public Internal.ProtobufList<ByteString> details_ =
-      emptyProtobufList();
+      ImmutableList.emptyList();
 
   public static final class Builder extends
       GeneratedMessageLite.Builder<
@@ -106,7 +108,7 @@ public final class RankingData extends
               }
               case 17: {
                 bitField0_ |= 0x00000001;
-                timestamp_ = input.a_3();
+                timestamp_ = input.readFixed64();
                 break;
               }
               case 26: {
@@ -165,7 +167,7 @@ public final class RankingData extends
     }
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .a(2, timestamp_);
+        .computeFixed64Size(2, timestamp_);
     }
     {
       int dataSize = 0;
@@ -196,7 +198,7 @@ public final class RankingData extends
       output.writeMessage(1, items_.get(i));
     }
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.a_6(2, timestamp_);
+      output.writeFixed64(2, timestamp_);
     }
     for (int i = 0; i < details_.size(); i++) {
       output.writeBytes(3, details_.get(i));

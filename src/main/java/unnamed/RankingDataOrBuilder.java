@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What RankingData and its builder both answer.
+ */
+public interface RankingDataOrBuilder extends MessageLiteOrBuilder {
+}
