@@ -13,7 +13,7 @@ public final class FirebaseInstanceIdRegistrar implements ComponentCreator {
     public static final ComponentCreator INSTANCE = new FirebaseInstanceIdRegistrar();
 
     @Override
-    public final Object create(ComponentResolver c) {
+    public final Object create(ComponentContainer.Components c) {
         // Reads FirebaseInstanceId's static state before building the instance
         Object unused = FirebaseInstanceId.a;
         // All four dependencies are resolved from the container before the instance is built.

@@ -17,11 +17,11 @@ public final class GacStateHandler extends zap {
 
     @Override
     public final void handleMessage(Message message) {
-        // Id 1 runs the GacStateTask in obj against the manager. Id 2 rethrows obj on this
+        // Id 1 runs the ApiClientTask in obj against the manager. Id 2 rethrows obj on this
         // looper's thread. Any other id is logged and dropped.
         switch (message.what) {
             case 1:
-                ((GacStateTask) message.obj).execute(this.manager);
+                ((ApiClientTask) message.obj).execute(this.manager);
                 return;
             case 2:
                 throw ((RuntimeException) message.obj);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
 import com.google.android.gms.common.api.internal.SignInConnectionListener;
@@ -39,7 +41,7 @@ public final class SignInCompleteListener implements OnCompleteListener<Map<zai<
                 listener.onComplete();
             } else {
                 if (task.isSuccessful()) {
-                    zax.zab(owner, new a0(zax.zam(owner).size()));
+                    zax.zab(owner, new ArrayMap<>(zax.zam(owner).size()));
                     for (zaw<?> api : zax.zam(owner).values()) {
                         zax.zag(owner)
                                 .put(api.zak(), ConnectionResult.RESULT_SUCCESS);
@@ -50,7 +52,7 @@ public final class SignInCompleteListener implements OnCompleteListener<Map<zai<
                             ((AvailabilityException) task.getException());
 
                     if (zax.zae(owner)) {
-                        zax.zab(owner, new a0(zax.zam(owner).size()));
+                        zax.zab(owner, new ArrayMap<>(zax.zam(owner).size()));
 
                         for (zaw<?> api : zax.zam(owner).values()) {
                             zai<?> apiKey = api.zak();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives executors.
+ */
+public interface ExecutorProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the id of this installation of the app.
+ */
+public interface InstallationsProvider {
+}

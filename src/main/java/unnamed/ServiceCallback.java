@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Called back by a bound service.
+ */
+public interface ServiceCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the user agent that names the app's libraries.
+ */
+public interface UserAgentProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The version of one of the app's libraries.
+ */
+public class zd0 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' ApiExceptionUtil.
+package com.google.android.gms.common.internal;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+public final class ApiExceptionUtil {
+    public static ApiException fromStatus(Status status) {
+        return new ApiException(status);
+    }
+}
