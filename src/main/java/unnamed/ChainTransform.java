@@ -1,5 +1,7 @@
 package unnamed;
 
+import bolts.Task;
+
 public class ChainTransform implements Transform {
     public final Transform next;
 

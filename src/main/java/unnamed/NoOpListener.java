@@ -4,11 +4,11 @@ package unnamed;
  * Error listener that ignores every error it receives.
  */
 public class NoOpListener implements Response.ErrorListener {
-    public NoOpListener(final ItemAdapter adapter) {
+    public NoOpListener(final androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
     }
 
     @Override
-    public void onEvent(final RequestError requestError) {
+    public void onErrorResponse(final RequestError requestError) {
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ServiceContext.JsonRequest;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a peer sends for a connection.
+ */
+public class ConnectionSettings {
+}

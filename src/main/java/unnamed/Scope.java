@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A scope a token is asked for.
+ */
+public interface Scope {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where tokens are kept.
+ */
+public interface TokenStore {
+}
