@@ -129,4 +129,24 @@ public class AdManager {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         banner.loadAd();
     }
+
+    /**
+     * The value with each deferred value ({".sv": name}) replaced by the value of that name in
+     * values, a Long or a Boolean, keeping its priority. A name values lacks stays deferred.
+     */
+    public static Expression resolveDeferredValues(Expression value, Map<?, ?> values) {
+        if (value instanceof DeferredValueNode) {
+            DeferredValueNode deferred = (DeferredValueNode) value;
+            Object resolved = values.get(deferred.deferredValues.get(".sv"));
+            if (resolved instanceof Long) {
+                return new LongNode((Long) resolved, deferred.priority);
+            }
+            return resolved instanceof Boolean ? new BooleanValue((Boolean) resolved, deferred.priority) : value;
+        }
+        Expression result = value;
+        for (Child child : value) {
+            result = result.put(child.key, resolveDeferredValues(child.node, values));
+        }
+        return result;
+    }
 }

@@ -9,9 +9,9 @@ public class BooleanValue extends Value {
     }
 
     @Override
-    public String format(Printer pathExpression) {
+    public String getHashRepresentation(Printer pathExpression) {
         // Output is the priority prefix followed by, for example, "boolean:true".
-        return priorityPrefix(pathExpression) + "boolean:" + this.flag;
+        return getPriorityHash(pathExpression) + "boolean:" + this.flag;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class BooleanValue extends Value {
     }
 
     @Override
-    public Expression copyWithParent(Expression priorityNode) {
+    public Expression updatePriority(Expression priorityNode) {
         return new BooleanValue(Boolean.valueOf(this.flag), priorityNode);
     }
 

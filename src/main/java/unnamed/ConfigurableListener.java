@@ -16,7 +16,7 @@ public class ConfigurableListener implements ResultCallbackHost.ResultListener {
      * with the held map.
      */
     @Override
-    public void visit(Path2 request, Expression value) {
+    public void visit(Path request, Expression value) {
         delegate.put(request, AdManager.resolveDeferredValues(value, values));
     }
 }

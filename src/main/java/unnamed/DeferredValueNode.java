@@ -17,7 +17,7 @@ public class DeferredValueNode extends Value {
     }
 
     @Override
-    public Value.ValueType getLeafType() {
+    public Value.ValueType getType() {
         return Value.ValueType.DeferredValue;
     }
 
@@ -37,7 +37,7 @@ public class DeferredValueNode extends Value {
      * cast throw ClassCastException.
      */
     @Override
-    public int compareLeafValues(Value other) {
+    public int compareTo(Value other) {
         DeferredValueNode otherNode = (DeferredValueNode) other;
         return 0;
     }

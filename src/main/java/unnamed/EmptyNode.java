@@ -18,7 +18,7 @@ public class EmptyNode extends BaseNode implements Expression {
 	}
 
 	@Override
-	public Key getChild(Key left) {
+	public Expression getChild(Key left) {
 		return null;
 	}
 
@@ -64,16 +64,16 @@ public class EmptyNode extends BaseNode implements Expression {
 	}
 
 	@Override
-	public Expression removePath(Path2 path) {
+	public Expression removePath(Path path) {
 		return this;
 	}
 
 	@Override
-	public Expression putPath(Path2 path, Expression value) {
+	public Expression putPath(Path path, Expression value) {
 		// Builds the path from the inside out: for path a/b, the value goes under b, then that
 		// node goes under a.
 		if (path.isEmpty()) return value;
-		return put(path.first(), putPath(path.rest(), value));
+		return put(path.getFront(), putPath(path.popFront(), value));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class IndexUpdater implements ChildFilter {
     }
 
     @Override
-    public IndexedSnapshot updateIndex(IndexedSnapshot indexed, Key indexedKey, Expression newChild, Path2 affectedPath, ChildFilter.ChildSource source, ChangeCollector optChangeAccumulator) {
+    public IndexedSnapshot updateIndex(IndexedSnapshot indexed, Key indexedKey, Expression newChild, Path affectedPath, ChildFilter.ChildSource source, ChangeCollector optChangeAccumulator) {
         Expression oldChild = indexed.node.getChild(indexedKey);
         // If the value at affectedPath and the emptiness are the same before and after, the
         // snapshot is returned untouched and no change is recorded.

@@ -14,7 +14,7 @@ public class ListCollector implements PathTree.Visitor {
      * returned.
      */
     @Override
-    public Object collect(Path2 path, Object value, Object acc) {
+    public Object collect(Path path, Object value, Object acc) {
         Void ignored = (Void) acc;
         this.results.add(value);
         return null;

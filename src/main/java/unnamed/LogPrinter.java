@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class LogPrinter implements LogSink {
+public class LogPrinter implements Logger {
     public final Level level;
     public final Set<String> tags;
 

@@ -13,13 +13,13 @@ public class LongNode extends Value
     }
     
     @Override
-    public Expression copy(final Expression expression) {
+    public Expression updatePriority(final Expression expression) {
         return new LongNode(this.numberValue, expression);
     }
     
     @Override
-    public String toDebugString(final Expression.Printer printer) {
-        return StringUtils.newBuilder(StringUtils.withPrefix(this.describe(printer), "number:")).append(NumberUtils.toString(this.numberValue)).toString();
+    public String getHashRepresentation(final Expression.Printer printer) {
+        return StringUtils.newBuilder(StringUtils.withPrefix(this.getPriorityHash(printer), "number:")).append(NumberUtils.toString(this.numberValue)).toString();
     }
     
     @Override
@@ -32,7 +32,7 @@ public class LongNode extends Value
     @Override
     public boolean equals(final Object o) {
         // Needs both number and expression to match, which keeps it consistent with hashCode.
-        return o instanceof LongNode && this.numberValue == ((LongNode)o).numberValue && this.expression.equals(((LongNode)o).expression);
+        return o instanceof LongNode && this.numberValue == ((LongNode)o).numberValue && this.priority.equals(((LongNode)o).priority);
     }
     
     @Override
@@ -49,6 +49,6 @@ public class LongNode extends Value
     public int hashCode() {
         // Folds the high 32 bits into the low ones, as Long.hashCode does, then adds the
         // expression hash.
-        return (int)(this.numberValue ^ this.numberValue >>> 32) + this.expression.hashCode();
+        return (int)(this.numberValue ^ this.numberValue >>> 32) + this.priority.hashCode();
     }
 }

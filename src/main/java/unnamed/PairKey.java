@@ -2,8 +2,8 @@ package unnamed;
 
 public class PairKey {
 
-	public Path1 first;
-	public Path2 second;
+	public Path first;
+	public Path second;
 
 	@Override
 	public boolean equals(Object o) {

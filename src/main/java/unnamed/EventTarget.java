@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the database's events are raised.
+ */
+public interface EventTarget {
+}

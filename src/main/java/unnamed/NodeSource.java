@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where an operation came from.
+ */
+public enum NodeSource {
+    User, Server
+}

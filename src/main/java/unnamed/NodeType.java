@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kinds of operation on the tree.
+ */
+public enum NodeType {
+    Overwrite, Merge
+}

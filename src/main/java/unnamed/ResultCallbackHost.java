@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The values kept by path; a ResultListener is handed each of them.
+ */
+public class ResultCallbackHost {
+    public final Map<Path, Expression> values = new HashMap<>();
+
+    public void put(Path path, Expression value) {
+        values.put(path, value);
+    }
+
+    public interface ResultListener {
+        void visit(Path path, Expression value);
+    }
+}
