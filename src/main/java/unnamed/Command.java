@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An event, raised by execute().
+ */
+public interface Command {
+    void execute();
+}
