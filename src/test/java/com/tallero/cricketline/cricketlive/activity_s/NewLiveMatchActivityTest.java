@@ -55,8 +55,8 @@ public class NewLiveMatchActivityTest {
     /** Opens the screen with the extras HomeFragment puts. */
     private static NewLiveMatchActivity open(String key, int type, String status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLiveMatchActivity.class)
-                .putExtra("key", key).putExtra("type", type).putExtra("team1", "IND").putExtra("team2", "AUS")
-                .putExtra("flag1", "").putExtra("flag2", "").putExtra("team1_full", "India")
+                .putExtra("key", key).putExtra("type", type).putExtra("team1", "PAK").putExtra("team2", "AUS")
+                .putExtra("flag1", "").putExtra("flag2", "").putExtra("team1_full", "Pakistan")
                 .putExtra("team2_full", "Australia").putExtra("status", status).putExtra("adsVisibility", false);
         return Robolectric.buildActivity(NewLiveMatchActivity.class, intent).setup().get();
     }
@@ -87,10 +87,10 @@ public class NewLiveMatchActivityTest {
                 + activity.tabLayout.getTabAt(1).getText() + " " + activity.tabLayout.getTabAt(2).getText());
         MatchInfoFragment info = fragment(activity, MatchInfoFragment.class);
         await(() -> info.adapter != null);
-        assertEquals("IND", text(info.getView(), R.id.team1_name_short));
+        assertEquals("PAK", text(info.getView(), R.id.team1_name_short));
         assertEquals(5, info.adapter.getCount());
         View row = info.adapter.getView(2, null, info.infoList);
-        assertEquals("Venue Wankhede Stadium, Mumbai", text(row, R.id.title) + " " + text(row, R.id.detail));
+        assertEquals("Venue Gaddafi Stadium, Lahore", text(row, R.id.title) + " " + text(row, R.id.detail));
         assertEquals(View.GONE, info.progressBar.getVisibility());
 
         activity.onBackPressed();
@@ -103,12 +103,12 @@ public class NewLiveMatchActivityTest {
         NewLiveMatchActivity activity = open("m1", 0, "1");
         LiveMatchFragment live = fragment(activity, LiveMatchFragment.class);
         View v = live.getView();
-        await(() -> text(v, R.id.score).equals("145/3") && text(v, R.id.bowler).startsWith("P Cummins")
-                && text(v, R.id.bhavLeft).equals("45"));
-        assertEquals("INDIA VS AUSTRALIA, 1ST T20I", text(v, R.id.match_title));
-        assertEquals("16.4 OVERS 8.7 4", text(v, R.id.overs) + " " + text(v, R.id.crr) + " " + text(v, R.id.ball));
-        assertEquals("V Kohli * 52 136.84", text(v, R.id.player1) + " " + text(v, R.id.player1_run) + " " + text(v, R.id.player1_sr));
-        assertEquals("H Pandya 120.00", text(v, R.id.player2) + " " + text(v, R.id.player2_sr));
+        await(() -> text(v, R.id.score).equals("95/3") && text(v, R.id.bowler).startsWith("Shaheen")
+                && text(v, R.id.bhavLeft).equals("55"));
+        assertEquals("PAKISTAN VS AUSTRALIA, 1ST T20I", text(v, R.id.match_title));
+        assertEquals("11.2 OVERS 8.38 4", text(v, R.id.overs) + " " + text(v, R.id.crr) + " " + text(v, R.id.ball));
+        assertEquals("T Head * 40 142.86", text(v, R.id.player1) + " " + text(v, R.id.player1_run) + " " + text(v, R.id.player1_sr));
+        assertEquals("G Maxwell 120.00", text(v, R.id.player2) + " " + text(v, R.id.player2_sr));
         assertTrue(shadowOf(live.tts).getSpokenTextList().contains("और ये चोका"));
 
         SharedPreferences speech = activity.getSharedPreferences("speech", Context.MODE_PRIVATE);
@@ -125,7 +125,7 @@ public class NewLiveMatchActivityTest {
         put(activity, "sV1/m1/p1/br", "\"6\"");
         await(() -> text(v, R.id.ball).equals("6"));
         assertEquals("Six Runs", shadowOf(live.tts).getLastSpokenText());
-        assertEquals("Need 36 runs on 20 balls. 10.8", text(v, R.id.need) + " " + text(v, R.id.rr));
+        assertEquals("Need 84 runs on 52 balls. 9.69", text(v, R.id.need) + " " + text(v, R.id.rr));
     }
 
     @Test
@@ -142,12 +142,12 @@ public class NewLiveMatchActivityTest {
         assertEquals(5, adapter.getGroupCount());
         assertTrue(card.expandableListView.isGroupExpanded(3));
         View group = adapter.getGroupView(3, true, null, card.expandableListView);
-        assertEquals("England Total: 212/5 (63.5)", text(group, R.id.team_name) + " " + text(group, R.id.team_total));
+        assertEquals("England Total: 291/6 (85.3)", text(group, R.id.team_name) + " " + text(group, R.id.team_total));
         View batsman = adapter.getChildView(3, 2, false, null, card.expandableListView);
-        assertEquals("J Root 61 50.83", text(batsman, R.id.player_name) + " " + text(batsman, R.id.runs_overs)
+        assertEquals("J Root 75 50.00", text(batsman, R.id.player_name) + " " + text(batsman, R.id.runs_overs)
                 + " " + text(batsman, R.id.strikerate_economy));
         View wicket = adapter.getChildView(3, 11, true, null, card.expandableListView);
-        assertEquals("O Pope 1-150", text(wicket, R.id.batsman_name_wicket) + " " + text(wicket, R.id.score_wicket));
+        assertEquals("O Pope 1-250", text(wicket, R.id.batsman_name_wicket) + " " + text(wicket, R.id.score_wicket));
 
         NewLiveMatchActivity upcoming = open("m2", 0, "0");
         upcoming.viewPager.setCurrentItem(2);
