@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,10 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tallero.cricketline.cricketlive.R;
+import com.tallero.cricketline.cricketlive.activity_s.HomeActivity;
 import com.tallero.cricketline.cricketlive.activity_s.MensTeamRanking;
 import com.tallero.cricketline.cricketlive.activity_s.PlayerRankings;
 import com.tallero.cricketline.cricketlive.activity_s.WomensTeamRanking;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
@@ -36,11 +39,12 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTest {
 
+    private final int port = Integer.getInteger("standin.port", 18765);
     private StandInServer server;
 
     @Before
     public void startServer() {
-        server = StandInServer.start(Integer.getInteger("standin.port", 18765));
+        server = StandInServer.start(port);
     }
 
     @After
@@ -56,12 +60,36 @@ public class RankingsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static Intent intent(Class<?> screen, String category, String gender, String type, String play) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("category", category)
-                .putExtra("gender", gender).putExtra("type", type).putExtra("play", play);
+    /** The rankings tab of the home screen, once its request has been answered or has failed. */
+    static RankingsHomeFragment rankingsTab() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.bottomNavigation.setSelectedItemId(R.id.rankings);
+        shadowOf(Looper.getMainLooper()).idle();
+        RankingsHomeFragment rankings = (RankingsHomeFragment) home.rankingsFragment;
+        waitFor(() -> rankings.progressBar.getVisibility() == View.GONE);
+        return rankings;
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, String format) {
+    static String text(RankingsHomeFragment rankings, int id) {
+        return ((TextView) rankings.view.findViewById(id)).getText().toString();
+    }
+
+    static Intent open(RankingsHomeFragment rankings, int id) {
+        rankings.view.findViewById(id).performClick();
+        return shadowOf(rankings.getActivity()).getNextStartedActivity();
+    }
+
+    static void toggle(RankingsHomeFragment rankings, int id) {
+        rankings.view.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    static <T extends FragmentActivity> T start(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Fragment> T page(FragmentActivity activity, Class<T> type, String format) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && String.valueOf(f.getArguments().getString("type")).equals(format)) return type.cast(f);
         }
@@ -69,29 +97,56 @@ public class RankingsTest {
     }
 
     @Test
-    public void teamRankingsListTheRankedTeams() throws InterruptedException {
-        MensTeamRanking men = Robolectric.buildActivity(MensTeamRanking.class,
-                intent(MensTeamRanking.class, "team", "men", "odi", null)).setup().get();
+    public void rankingsHomeRetriesThenShowsTheToppersInSectionsThatOpenAndClose() throws InterruptedException {
+        server.stop();
+        RankingsHomeFragment rankings = rankingsTab();
+        assertEquals(View.VISIBLE, rankings.retryView.getVisibility());
+        assertTrue(ShadowToast.showedToast("Internet Error"));
+        assertEquals(View.GONE, rankings.animateMen.getVisibility());
+
+        server = StandInServer.start(port);
+        rankings.retryView.performClick();
+        waitFor(() -> text(rankings, R.id.top_odi_teamname).equals("Australia"));
+        assertEquals("Rating: 165", text(rankings, R.id.top_teamrating_women));
+        assertEquals("Pakistan", text(rankings, R.id.odi_bowler_country));
+        assertEquals("R. Patel", text(rankings, R.id.allrounder_t20_women_name));
+        assertEquals(View.GONE, rankings.progressBar.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(View.VISIBLE, rankings.animateMen.getVisibility());
+        assertEquals(1f, rankings.womenRankingsLayout.getAlpha(), 0.01f);
+        toggle(rankings, R.id.mens_dropdown);
+        assertEquals(View.GONE, rankings.animateMen.getVisibility());
+        toggle(rankings, R.id.womens_dropdown_button);
+        assertEquals(View.GONE, rankings.animateWomen.getVisibility());
+        toggle(rankings, R.id.mens_dropdown_button);
+        assertEquals(View.VISIBLE, rankings.animateMen.getVisibility());
+        assertEquals(1f, rankings.menRankingsLayout.getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void teamToppersOpenTheRankedTeams() throws InterruptedException {
+        RankingsHomeFragment rankings = rankingsTab();
+        MensTeamRanking men = start(MensTeamRanking.class, open(rankings, R.id.team_odi));
         assertEquals(1, men.viewPager.getCurrentItem());
         TabLayout tabs = men.findViewById(R.id.mens_team_ranking_tab_layout);
         assertEquals("T20", tabs.getTabAt(2).getText().toString());
-        TeamRankingFragment odi = fragment(men, TeamRankingFragment.class, "odi");
+        TeamRankingFragment odi = page(men, TeamRankingFragment.class, "odi");
         waitFor(() -> odi.teams.size() == 4);
         assertEquals("Australia", odi.teams.get(0).optString("name"));
 
-        WomensTeamRanking women = Robolectric.buildActivity(WomensTeamRanking.class,
-                intent(WomensTeamRanking.class, "team", "women", null, null)).setup().get();
-        TeamRankingFragment list = fragment(women, TeamRankingFragment.class, "null");
+        WomensTeamRanking women = start(WomensTeamRanking.class, open(rankings, R.id.women_team_viewall_btn));
+        TeamRankingFragment list = page(women, TeamRankingFragment.class, "null");
         waitFor(() -> list.teams.size() == 4);
     }
 
     @Test
-    public void playerRankingsShowTheChosenListAndPageOnScroll() throws InterruptedException {
-        PlayerRankings men = Robolectric.buildActivity(PlayerRankings.class,
-                intent(PlayerRankings.class, "player", "men", "odi", "bowling")).setup().get();
+    public void playerToppersOpenTheChosenListThatPagesOnScroll() throws InterruptedException {
+        RankingsHomeFragment rankings = rankingsTab();
+        PlayerRankings men = start(PlayerRankings.class, open(rankings, R.id.odi_bowler));
         assertEquals("Men's Player Rankings", ((TextView) men.findViewById(R.id.heading_player_ranking)).getText().toString());
         assertEquals(1, men.viewPager.getCurrentItem());
-        PlayerRankingFragment odi = fragment(men, PlayerRankingFragment.class, "odi");
+        PlayerRankingFragment odi = page(men, PlayerRankingFragment.class, "odi");
         assertEquals(Color.BLACK, odi.bowlingButton.getCurrentTextColor());
         assertEquals(Color.WHITE, odi.battingButton.getCurrentTextColor());
         ListView list = odi.playerList;
@@ -109,11 +164,10 @@ public class RankingsTest {
         waitFor(() -> list.getCount() == 3);
         assertEquals(Color.BLACK, odi.battingButton.getCurrentTextColor());
 
-        PlayerRankings women = Robolectric.buildActivity(PlayerRankings.class,
-                intent(PlayerRankings.class, "player", "women", "t20", "batting")).setup().get();
+        PlayerRankings women = start(PlayerRankings.class, open(rankings, R.id.women_playert20_viewall_btn));
         assertEquals("Women's Player Rankings", ((TextView) women.findViewById(R.id.heading_player_ranking)).getText().toString());
         assertEquals(2, ((TabLayout) women.findViewById(R.id.player_ranking_tab_layout)).getTabCount());
         assertEquals(1, women.viewPager.getCurrentItem());
-        assertEquals("BATSWOMAN", fragment(women, PlayerRankingFragment.class, "t20").battingButton.getText().toString());
+        assertEquals("BATSWOMAN", page(women, PlayerRankingFragment.class, "t20").battingButton.getText().toString());
     }
 }
