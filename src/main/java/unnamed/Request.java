@@ -154,7 +154,7 @@ public abstract class Request<T> implements Comparable {
     @Override
     public int compareTo(Object o) {
         Request other = (Request) o;
-        Priority left = Priority.NORMAL;
+        Priority left = getPriority();
         Priority right = other.getPriority();
 
         // higher priority is first
@@ -174,7 +174,7 @@ public abstract class Request<T> implements Comparable {
         return (isCanceled() ? "[X] " : "[ ] ") +
                 url + " " +
                 hashCodeBuilder.toString() + " " +
-                Priority.NORMAL + " " +
+                getPriority() + " " +
                 sequence;
     }
 

@@ -75,7 +75,7 @@ public class ViewTransitionHelper {
             appendParentMatrix(vp, matrix);
             matrix.postTranslate(vp.getScrollX(), vp.getScrollY());
         }
-        matrix.postTranslate(v.getLeft(), v.getTop());
+        matrix.postTranslate(-v.getLeft(), -v.getTop());
         Matrix m = v.getMatrix();
         if (!m.isIdentity()) {
             Matrix inverse = new Matrix();

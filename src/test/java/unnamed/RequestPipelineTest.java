@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.PriorityBlockingQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +83,22 @@ public class RequestPipelineTest {
         idleUntil(1);
 
         assertEquals(Arrays.asList("error"), got);
+    }
+
+    @Test
+    public void aHigherPriorityRequestIsTakenFirst() {
+        Request<String> normal = new StringRequest(base + "/a.json", this::record, this::record);
+        Request<String> high = new StringRequest(base + "/b.json", this::record, this::record) {
+            @Override
+            public Priority getPriority() {
+                return Priority.HIGH;
+            }
+        };
+        normal.sequence = 1;
+        high.sequence = 2;
+        PriorityBlockingQueue<Request<?>> queue = new PriorityBlockingQueue<>();
+        queue.add(normal);
+        queue.add(high);
+        assertSame(high, queue.poll());
     }
 }

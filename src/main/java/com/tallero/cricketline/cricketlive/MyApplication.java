@@ -93,7 +93,7 @@ public class MyApplication extends BaseApplication {
         teamsPreferences = getSharedPreferences("teams", MODE_PRIVATE);
         // Each team id maps to three keys: "<id>_name", "<id>_short" and "<id>_flag". Lookups
         // build the key from the id plus one of these suffixes.
-        if (!teamsPreferences.contains("0")) {
+        if (!teamsPreferences.contains("0_name")) {
             //Load initial maps
             SharedPreferences.Editor editor = teamsPreferences.edit();
             // Ids are case-sensitive strings, so "A" and "a" are different teams.
@@ -389,7 +389,7 @@ public class MyApplication extends BaseApplication {
             // Same range as in onCreate: a random number from 2 to 10 is placed between the two
             // parts.
             int randon = new Random().nextInt(9) + 2;
-            if (!databaseUrl.contains("testing")) {
+            if (databaseUrl == null || !databaseUrl.contains("testing")) {
                 databaseUrl = CipherClient.MyApplication_dbUrl_part1() + randon + CipherClient.MyApplication_dbUrl_part2();
             }
         }
@@ -407,7 +407,7 @@ public class MyApplication extends BaseApplication {
         Date d = new Date();
         // The stored text must match the pattern used for parsing, "yyyy-MM-dd HH:mm:ss", or
         // parsing fails and the check falls through to true.
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String currentTime = sf.format(d);
         editor.putString("last_ad", currentTime);
         editor.apply();

@@ -31,6 +31,9 @@ public class MyApplicationTest {
         app.getSharedPreferences("series", Context.MODE_PRIVATE).edit().clear().putString("0", "kept").apply();
         assertEquals("kept", app.getSeriesPreferences().getString("0", null));
         assertFalse(app.getSeriesPreferences().contains("1"));
+        app.teamsPreferences = null;
+        app.getSharedPreferences("teams", Context.MODE_PRIVATE).edit().putString("0_name", "Bharat").apply();
+        assertEquals("Bharat", app.getTeamsPreferences().getString("0_name", null));
     }
 
     @Test
@@ -42,6 +45,8 @@ public class MyApplicationTest {
         assertTrue(url, url.startsWith(CipherClient.MyApplication_dbUrl_part1()) && url.endsWith(CipherClient.MyApplication_dbUrl_part2()));
         int n = Integer.parseInt(url.substring(CipherClient.MyApplication_dbUrl_part1().length(), url.length() - CipherClient.MyApplication_dbUrl_part2().length()));
         assertTrue(n >= 2 && n <= 10);
+        app.databaseUrl = null;
+        assertTrue(app.getDatabaseUrl().startsWith(CipherClient.MyApplication_dbUrl_part1()));
     }
 
     @Test

@@ -32,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.StandInServer;
 import unnamed.AdConfig;
@@ -77,6 +79,7 @@ public class StartTest {
 
         PrivacyActivity again = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         assertNull(again.termsCheckBox);
+        assertTrue(again.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -121,6 +124,14 @@ public class StartTest {
 
     @Test
     public void updateDialogOffersTheNewerVersionAndNotNowStopsTheCheck() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        HomeActivity closed = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy().get();
+        background.runAll(); // the check ends after its screen has closed
+        idle(2);
+        assertNull(closed.updateDialog);
+        ShadowPausedAsyncTask.reset();
+
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 100 && home.updateDialog == null; i++) {
             idle(1);

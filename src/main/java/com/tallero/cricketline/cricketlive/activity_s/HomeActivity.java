@@ -284,13 +284,14 @@ public class HomeActivity extends AppCompatActivity {
         // Defaults are read into a plain map first, so a malformed file leaves the map partly
         // filled instead of stopping onCreate.
         Map<String, String> defaultsMap = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
             Resources resources = context.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                xml = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
                 // Holds the name of the element whose text comes next; it is cleared at every end
                 // tag so text between elements is not taken as a key or value.
@@ -334,6 +335,10 @@ public class HomeActivity extends AppCompatActivity {
             }
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         try {
             ConfigDefaults.Builder defaultsBuilder = ConfigDefaults.newBuilder();
@@ -684,6 +689,10 @@ public class HomeActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // A screen that was closed or recreated meanwhile has no window left for the dialogs.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             if (AdConfig.currentVersionCode != savedVersionCode) {
                 progressDialog.dismiss();
             }

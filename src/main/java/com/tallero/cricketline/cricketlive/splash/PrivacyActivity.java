@@ -64,11 +64,12 @@ public class PrivacyActivity extends AppCompatActivity {
 
         // The stored flag is compared by value, and the empty default never matches, so a first
         // launch always shows the consent screen. Once the flag is set, this screen skips its own
-        // layout and goes straight to HomeActivity.
+        // layout, goes straight to HomeActivity and closes, so back does not return to it.
         if (check.equals("intro_complete")) {
             Intent intent = new Intent(PrivacyActivity.this,HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            finish();
         } else {
             setContentView(R.layout.activity_privacy);
 
