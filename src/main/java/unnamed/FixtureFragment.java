@@ -200,8 +200,12 @@ public class FixtureFragment  extends Fragment {
         }, new Response.ErrorListener() {
           @Override
           public void onErrorResponse(RequestError error) {
-            // On error the placeholder row is left in place. Only the busy flag is cleared, so a
-            // later scroll can retry the same page.
+            // On error the placeholder row is dropped and the busy flag cleared, so a later scroll
+            // can retry the same page with a new placeholder.
+            if(dateItems.size()>dateAddAfter&&dateItems.get(dateAddAfter).isLoading){
+              dateItems.remove(dateAddAfter);
+              dateAdapter.removeItem(dateAddAfter);
+            }
             dateLoading=false;
           }
         });
@@ -298,6 +302,10 @@ public class FixtureFragment  extends Fragment {
         }, new Response.ErrorListener() {
           @Override
           public void onErrorResponse(RequestError error) {
+            if(seriesItems.size()>seriesAddAfter&&seriesItems.get(seriesAddAfter).isLoading){
+              seriesItems.remove(seriesAddAfter);
+              seriesAdapter.removeItem(seriesAddAfter);
+            }
             seriesLoading=false;
           }
         });
@@ -583,8 +591,9 @@ public class FixtureFragment  extends Fragment {
           recyclerView.setAdapter(teamsAdapter);
         }
         // The teams list has no paging. It is fetched once, as page 0, with a placeholder inserted
-        // first, and this repeats on each click until teamsLoaded is set.
-        if (!teamsLoaded) {
+        // first, and this repeats on each click until teamsLoaded is set, unless a placeholder
+        // already waits for an answer.
+        if (!teamsLoaded && teamsItems.isEmpty()) {
           teamsItems.add(new TeamItem());
           teamsAdapter.insertItem(0);
           Request seriesListRequest = new JsonArrayRequest(teams_url+"0",

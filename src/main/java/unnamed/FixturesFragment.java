@@ -53,9 +53,7 @@ import com.google.android.material.tabs.TabLayout;
 
             @Override
             public void onPageSelected(int position) {
-                // getItem builds a new FixtureFragment on every call, so this hint is set
-                // on that new instance.
-                pagerAdapter.getItem(position).setUserVisibleHint(true);
+                pageAt(position).setUserVisibleHint(true);
             }
 
             @Override
@@ -67,9 +65,7 @@ import com.google.android.material.tabs.TabLayout;
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                // Also goes through getItem, which builds a fresh instance for this
-                // position.
-                pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(false);
+                pageAt(tab.getPosition()).setUserVisibleHint(false);
             }
 
             @Override
@@ -80,11 +76,22 @@ import com.google.android.material.tabs.TabLayout;
             public void onTabSelected(TabLayout.Tab tab) {
                 // Moving the pager also fires onPageSelected when the position actually changes.
                 viewPager.setCurrentItem(tab.getPosition());
-                pagerAdapter.getItem(tab.getPosition()).setUserVisibleHint(true);
+                pageAt(tab.getPosition()).setUserVisibleHint(true);
             }
         });
 
         return fixtureView;
+    }
+
+    /**
+     * The pager's own fragment at position (getItem would build a new, unattached one); one the
+     * pager has not made yet is added under the tag that the pager looks it up by.
+     */
+    public Fragment pageAt(int position) {
+        pagerAdapter.startUpdate(viewPager);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, position);
+        pagerAdapter.finishUpdate(viewPager);
+        return fragment;
     }
 
     public class FixturesPagerAdapter extends FragmentPagerAdapter {

@@ -14,10 +14,10 @@ public class PointTableErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(RequestError error) {
-        // The dialog is hidden only if it is showing. The toast is shown next, and then the
+        // The dialog is dismissed only if it is showing. The toast is shown next, and then the
         // activity is closed.
         if(activity.progressDialog.isShowing())
-            activity.progressDialog.hide();
+            activity.progressDialog.dismiss();
         Toast.makeText(activity,
                 "Internet Error. Please check your internect connection and try again", Toast.LENGTH_SHORT).show();
         activity.finish();

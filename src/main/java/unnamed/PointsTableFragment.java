@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +37,7 @@ public class PointsTableFragment extends Fragment{
         super.onCreate(savedInstanceState);
         requestQueue = AdManager.getRequestQueue((Context) getActivity());
 
-        // A placeholder row shown until the response arrives. The response clears it.
+        // A placeholder row shown until the response arrives. The response or an error clears it.
         groups.add(new PointsTableRow(true));
         adapter = new PointsTableAdapter(groups);
 
@@ -110,7 +111,11 @@ public class PointsTableFragment extends Fragment{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(RequestError error) {
-
+                // The placeholder row goes, and the user is told why the table stays empty.
+                groups.clear();
+                adapter.notifyDataSetChanged();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(rankingsRequest);

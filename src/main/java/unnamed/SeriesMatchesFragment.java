@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,7 +46,7 @@ public class SeriesMatchesFragment extends Fragment {
 
         requestQueue = AdManager.getRequestQueue((Context) getActivity());
 
-        // This initial entry is removed by clear() when the first response arrives.
+        // This initial entry is removed by clear() when the first response or an error arrives.
         items.add(new FixtureItem());
         request = new JsonArrayRequest(url, new Response.Listener() {
             @Override
@@ -145,6 +146,11 @@ public class SeriesMatchesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(RequestError error) {
+                // The loading row goes, and the user is told why the list stays empty.
+                items.clear();
+                adapter.notifyDataSetChanged();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
             }
         });
 

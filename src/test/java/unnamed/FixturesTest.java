@@ -152,4 +152,34 @@ public class FixturesTest {
         card.performClick();
         assertEquals("m1", shadowOf(activity).getNextStartedActivity().getStringExtra("key"));
     }
+
+    @Test
+    public void failedPagesLeaveNoLoadingRowAndLoadOnTheNextTry() throws Exception {
+        int port = Integer.getInteger("standin.port", 18765);
+        await(() -> allTab.dateItems.size() == 7 && !allTab.dateLoading);
+        server.stop();
+        allTab.seriesButton.performClick();
+        await(() -> !allTab.seriesLoading);
+        assertEquals(0, allTab.seriesItems.size());
+        server = StandInServer.start(port);
+        allTab.seriesButton.performClick();
+        await(() -> allTab.seriesStartLoaded && !allTab.seriesLoading && allTab.seriesItems.size() == 4);
+
+        server.stop();
+        fixtures.tabLayout.getTabAt(3).select();
+        final FixtureFragment t20 = tab(3);
+        await(() -> !t20.dateLoading);
+        assertEquals(0, t20.dateItems.size());
+        Intent intent = new Intent().putExtra("id", "1").putExtra("team", "Pakistan").putExtra("adsVisibility", false);
+        final TeamMatchesActivity team = Robolectric.buildActivity(TeamMatchesActivity.class, intent).setup().get();
+        await(() -> team.requestedPages.isEmpty());
+        assertEquals(0, team.matches.size());
+        server = StandInServer.start(port);
+        t20.dateButton.performClick();
+        await(() -> t20.dateStartLoaded && !t20.dateLoading);
+        assertEquals(2, t20.dateItems.size());
+        team.loadPage(0);
+        await(() -> team.loadedPages.contains(0) && team.requestedPages.isEmpty());
+        assertEquals(3, team.matches.size());
+    }
 }

@@ -208,6 +208,13 @@ public class TeamMatchesActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(RequestError error) {
+                    // The placeholder goes and the page is no longer in flight, so a later scroll
+                    // asks for it again.
+                    if (matches.size() > pendingIndex && matches.get(pendingIndex).isLoading) {
+                        matches.remove(pendingIndex);
+                        adapter.removeItem(pendingIndex);
+                    }
+                    requestedPages.remove((Integer) page);
                 }
             });
             requestQueue.add(request);

@@ -168,5 +168,12 @@ public class SeriesScreensTest {
         PointTableInnerActivity inner = start(PointTableInnerActivity.class, new Intent().putExtra("series_id", 999).putExtra("series_name", "None"));
         await(inner::isFinishing);
         assertEquals("Internet Error. Please check your internect connection and try again", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        SeriesActivity a = series("101", 2);
+        PointsTableFragment table = (PointsTableFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PointsTableFragment).findFirst().get();
+        await(table.groups::isEmpty);
+        assertTrue(ShadowToast.showedToast("Internet Error"));
     }
 }
