@@ -66,6 +66,8 @@ public class HomeFragment extends Fragment {
     public ApiClient database;
     public RequestQueue requestQueue;
     public int pendingRequests;
+    /** Runs the retries of failed team and series name requests, a few seconds after the failure. */
+    public Handler retryHandler = new Handler();
     public Timer refreshTimer;
     public SparseBooleanArray expandedGroups = new SparseBooleanArray();
     public LinkedHashMap<String, ArrayList<MatchInfo>> groupedMatches = new LinkedHashMap<>();
@@ -125,6 +127,7 @@ public class HomeFragment extends Fragment {
                 return true;
             }
         });
+        retryHandler.removeCallbacksAndMessages(null);
         if (liveMatchesRef != null && liveMatchesListener != null)
             liveMatchesRef.removeListener(liveMatchesListener);
     }
@@ -223,8 +226,13 @@ public class HomeFragment extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(RequestError error) {
-                            pendingRequests--;
-                            getTeamInfo(key);
+                            retryHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pendingRequests--;
+                                    getTeamInfo(key);
+                                }
+                            }, 5000);
                         }
                     });
             teamRequest.tag = 1;
@@ -260,8 +268,13 @@ public class HomeFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(RequestError error) {
-                        pendingRequests--;
-                        resolveSeriesName("^" + sKey);
+                        retryHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                pendingRequests--;
+                                resolveSeriesName("^" + sKey);
+                            }
+                        }, 5000);
                     }
                 });
         seriesRequest.tag = 1;
@@ -399,11 +412,11 @@ public class HomeFragment extends Fragment {
                     }
                     inn5 = (Integer.parseInt(day) - 1) + "";
                 }
-                if (series.charAt(0) == '^') {
+                if (series.startsWith("^")) {
                     series = resolveSeriesName(series);
-                } else if (series.charAt(0) == '^') {
+                } else if (series.startsWith("^")) {
                     series = "";
-                } else if (series.charAt(0) == '$') {
+                } else if (series.startsWith("$")) {
                     String team_1 = team1Name;
                     String team_2 = team2Name;
                     if (series.charAt(1) == '\u0001') {

@@ -91,9 +91,8 @@ public class LiveMatchFragment extends Fragment {
 
 		ApiClient apiClient = ApiClient.getInstance(baseUrl);
 		requestQueue = AdManager.getRequestQueue((Context) getActivity());
-		matchTitle = NewLiveMatchActivity.matchTitle.toUpperCase();
-
 		if (NewLiveMatchActivity.matchTitle != null) {
+			matchTitle = NewLiveMatchActivity.matchTitle.toUpperCase();
 			((TextView) rootView.findViewById(R.id.match_title)).setText(matchTitle);
 		}
 
@@ -333,25 +332,30 @@ public class LiveMatchFragment extends Fragment {
 		((TextView) fragment.rootView.findViewById(R.id.sessionExtraOpen)).setText("Open : " + fragment.sessionExtraOpen);
 		((TextView) fragment.rootView.findViewById(R.id.overRight)).setText(fragment.overRight);
 
-		// Both values must be integer strings. After onResume clears overRight to "", or with any
-		// non-numeric value, this throws NumberFormatException, which nothing here catches.
-		int runsLeft = Integer.parseInt(fragment.overRight) - Integer.parseInt(fragment.score);
-		String overs = "";
+		// The values must be integer strings. After onResume clears overRight and totalBalls to "",
+		// before the score has arrived, or with any non-numeric value, the pass figures are left as
+		// they are and the rest of the update still runs.
+		try {
+			int runsLeft = Integer.parseInt(fragment.overRight) - Integer.parseInt(fragment.score);
+			String overs = "";
 
-		// keep only the digits of the session overs text
-		for (int n = 0; n < fragment.sessionOvers.length(); n++) {
-			// Characters 48 to 57 are '0' to '9', so for example "20 overs" becomes "20".
-			if (fragment.sessionOvers.charAt(n) > 47 && fragment.sessionOvers.charAt(n) < 58) {
-				overs += fragment.sessionOvers.charAt(n);
+			// keep only the digits of the session overs text
+			for (int n = 0; n < fragment.sessionOvers.length(); n++) {
+				// Characters 48 to 57 are '0' to '9', so for example "20 overs" becomes "20".
+				if (fragment.sessionOvers.charAt(n) > 47 && fragment.sessionOvers.charAt(n) < 58) {
+					overs += fragment.sessionOvers.charAt(n);
+				}
 			}
-		}
 
-		// Balls left in the session: session overs times 6 minus balls bowled, e.g. 20 overs and
-		// 100 balls gives 120 - 100 = 20.
-		if (!overs.trim().equals("")) {
-			((TextView) fragment.rootView.findViewById(R.id.sessionPassLeft))
-					.setText("" + (((Integer.parseInt(overs)) * 6) - (Integer.parseInt(fragment.totalBalls))));
-			((TextView) fragment.rootView.findViewById(R.id.sessionPassRight)).setText("" + runsLeft);
+			// Balls left in the session: session overs times 6 minus balls bowled, e.g. 20 overs and
+			// 100 balls gives 120 - 100 = 20.
+			if (!overs.trim().equals("")) {
+				((TextView) fragment.rootView.findViewById(R.id.sessionPassLeft))
+						.setText("" + (((Integer.parseInt(overs)) * 6) - (Integer.parseInt(fragment.totalBalls))));
+				((TextView) fragment.rootView.findViewById(R.id.sessionPassRight)).setText("" + runsLeft);
+			}
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 
 		// An overRight of "0" blanks the session block with "-", replacing the values set just

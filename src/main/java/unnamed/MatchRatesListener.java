@@ -14,9 +14,10 @@ public class MatchRatesListener implements ResponseListener {
     @Override
     public void onDataChange(JsonNode success) {
         try {
-            // "r" is read without a hasChild check. Any exception in this block is swallowed,
-            // which skips the remaining fields and the UI update.
-            config.bhavLeft = success.child("r").getValue().toString();
+            // Any exception in this block is swallowed, which skips the remaining fields and the
+            // UI update.
+            if (success.hasChild("r"))
+                config.bhavLeft = success.child("r").getValue().toString();
             if (success.hasChild("r2"))
                 config.bhavRight = success.child("r2").getValue().toString();
             if (success.hasChild("sn"))

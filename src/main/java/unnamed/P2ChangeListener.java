@@ -12,8 +12,8 @@ public class P2ChangeListener implements ResponseListener {
         // refresh.
         try {
 
-            // Unlike the keys below, "c" is read without a hasChild check.
-            fragment.comment1 = entries.child("c").getValue().toString();
+            if (entries.hasChild("c"))
+                fragment.comment1 = entries.child("c").getValue().toString();
 
             // A missing optional key keeps the fragment's previous value.
             if (entries.hasChild("rt"))

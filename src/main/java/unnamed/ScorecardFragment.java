@@ -137,13 +137,14 @@ public class ScorecardFragment extends Fragment {
                 double over = Double.parseDouble(overs);
                 double totalRuns = Double.parseDouble(runs);
                 // Overs are written as "overs.balls". Example: "3.4" gives 4 + 3*6 = 22 balls, and
-                // 30 runs gives 30*6/22, shown as "8.18". A value that does not parse gives "-".
+                // 30 runs gives 30*6/22, shown as "8.18". A value that does not parse, or no ball
+                // bowled, gives "-".
                 int intOver = (int)over;
                 // overs are written as "overs.balls"
                 int ballsBowled = (int)((over * 10) % 10 + intOver*6);
                 double ballsPerRun = (totalRuns*6)/ballsBowled;
 
-                this.economy = String.format("%2.2f", ballsPerRun);
+                this.economy = ballsBowled == 0 ? "-" : String.format("%2.2f", ballsPerRun);
             }
             catch (Exception e) {
                 this.economy = "-";
@@ -877,7 +878,8 @@ public class ScorecardFragment extends Fragment {
 
         }
         catch (Exception e){
-
+            // isParsed is already set, so the list is told, and shows what was read so far
+            scorecardAdapter.notifyDataSetChanged();
         }
 
     }
@@ -915,8 +917,8 @@ public class ScorecardFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser){
         super.setUserVisibleHint(isVisibleToUser);
         // Skips a new request while one is still showing the spinner, so repeated visibility
-        // changes do not stack reads.
-        if(isVisibleToUser && !refreshLayout.isRefreshing()){
+        // changes do not stack reads. Before onActivityCreated there is no view to refresh yet.
+        if(isVisibleToUser && refreshLayout != null && !refreshLayout.isRefreshing()){
             refresh();
         }
     }

@@ -23,6 +23,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -128,6 +130,32 @@ public class HomeFragmentTest {
         assertEquals("Ireland", activity.getSharedPreferences("teams", Context.MODE_PRIVATE).getString("15_name", null));
         put("m1/k", "\"120,4,14.0\"");
         await("59 runs needed in 36 balls");
+    }
+
+    @Test
+    public void matchWithoutSeriesShowsAndAFailedTeamLookupWaitsBeforeItsRetry() throws Exception {
+        await("84 runs needed in 52 balls");
+        put("m4", "{\"a\":\"2024-03-12 09:00\",\"b\":\"0\",\"c\":\"2\",\"d\":\"1\",\"j\":\"150,2,18.0\",\"n\":4}");
+        controller.pause().stop().destroy();
+        open(); // groups open as the list first loads
+        await("IND|150-2");
+
+        List<String> asked = new ArrayList<>();
+        RequestQueue.RequestFinishedListener<Object> counter = request -> {
+            if (request.url.contains("/teams/77"))
+                asked.add(request.url);
+        };
+        RequestQueue queue = AdManager.getRequestQueue(activity);
+        synchronized (queue.finishedListeners) {
+            queue.finishedListeners.add(counter);
+        }
+        put("m5", "{\"a\":\"2024-03-12 09:00\",\"b\":\"77\",\"c\":\"2\",\"d\":\"1\",\"n\":4}");
+        for (int i = 0; i < 20; i++)
+            idle();
+        synchronized (queue.finishedListeners) {
+            queue.finishedListeners.remove(counter);
+        }
+        assertEquals(1, asked.size());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -52,13 +53,16 @@ public class NewLiveMatchActivityTest {
         server.stop();
     }
 
-    /** Opens the screen with the extras HomeFragment puts. */
-    private static NewLiveMatchActivity open(String key, int type, String status) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLiveMatchActivity.class)
+    /** The extras HomeFragment puts. */
+    private static Intent intent(String key, int type, String status) {
+        return new Intent(RuntimeEnvironment.getApplication(), NewLiveMatchActivity.class)
                 .putExtra("key", key).putExtra("type", type).putExtra("team1", "PAK").putExtra("team2", "AUS")
                 .putExtra("flag1", "").putExtra("flag2", "").putExtra("team1_full", "Pakistan")
                 .putExtra("team2_full", "Australia").putExtra("status", status).putExtra("adsVisibility", false);
-        return Robolectric.buildActivity(NewLiveMatchActivity.class, intent).setup().get();
+    }
+
+    private static NewLiveMatchActivity open(String key, int type, String status) {
+        return Robolectric.buildActivity(NewLiveMatchActivity.class, intent(key, type, status)).setup().get();
     }
 
     private static <F extends Fragment> F fragment(NewLiveMatchActivity activity, Class<F> type) {
@@ -126,6 +130,13 @@ public class NewLiveMatchActivityTest {
         await(() -> text(v, R.id.ball).equals("6"));
         assertEquals("Six Runs", shadowOf(live.tts).getLastSpokenText());
         assertEquals("Need 84 runs on 52 balls. 9.69", text(v, R.id.need) + " " + text(v, R.id.rr));
+
+        // balls bowled not known: the session still moves on
+        put(activity, "sV1/m1/p1/tb", "\"\"");
+        await(() -> live.totalBalls.isEmpty());
+        put(activity, "sV1/m1/p0/sn", "\"140\"");
+        await(() -> text(v, R.id.sessionLeft).equals("140"));
+        assertEquals("140", live.previousSession);
     }
 
     @Test
@@ -155,6 +166,12 @@ public class NewLiveMatchActivityTest {
         await(() -> none.isParsed);
         View only = none.scorecardAdapter.getGroupView(0, false, null, none.expandableListView);
         assertEquals("Scorecard not available", text(only, R.id.team_name));
+
+        ActivityController<NewLiveMatchActivity> straightToCard = Robolectric.buildActivity(NewLiveMatchActivity.class, intent("m1", 0, "1")).create();
+        straightToCard.get().viewPager.setCurrentItem(2);
+        straightToCard.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-", card.new BowlerRow("N Lyon", "0", "0", "4", "0").economy);
     }
 
     private static void put(NewLiveMatchActivity activity, String path, String json) throws IOException {
