@@ -43,8 +43,8 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
     /**
      * loadingFlags[i] is true while a scroll-triggered next page of list i is pending. Only the
-     * scroll listener sets it. A non-empty response or an error clears it, and the error handlers
-     * use it to decide whether to roll the page back.
+     * scroll listener sets it. A non-empty response, an error or a click on that list's tab clears
+     * it, and the error handlers use it to decide whether to roll the page back.
      */
     public boolean [] loadingFlags = new boolean[3];
     public int allrounderPage = 1, battingPage = 1, bowlingPage = 1;
@@ -241,11 +241,13 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
                    // leave the flag false, so the page stays 1 after their errors.
                    if (loadingFlags[0]) battingPage--;
                    loadingFlags[0] = false;
+                   progressBar.setVisibility(View.GONE);
                }
             }
         });
 
-        // Add the request to the RequestQueue.
+        // Tagged with the list it fills, so a tab click can cancel it before starting that list anew.
+        request.tag = playerLists[0];
         requestQueue.add(request);
 
     }
@@ -287,11 +289,13 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
                     Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
                     if (loadingFlags[1]) bowlingPage--;
                     loadingFlags[1] = false;
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
 
-        // Add the request to the RequestQueue.
+        // Tagged with the list it fills, so a tab click can cancel it before starting that list anew.
+        request.tag = playerLists[1];
         requestQueue.add(request);
 
     }
@@ -333,11 +337,13 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
                     Toast.makeText(getActivity(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
                     if (loadingFlags[2]) allrounderPage--;
                     loadingFlags[2] = false;
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
 
-        // Add the request to the RequestQueue.
+        // Tagged with the list it fills, so a tab click can cancel it before starting that list anew.
+        request.tag = playerLists[2];
         requestQueue.add(request);
 
     }
@@ -367,8 +373,11 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
                     // The page is reset before loadBatting so the URL asks for the first page. A
                     // fresh list is assigned because the adapter looks up playerLists[selectedTab]
                     // on every call.
+                    requestQueue.cancelAll(playerLists[0]);
+                    loadingFlags[0] = false;
                     battingPage = 1;
                     playerLists[0] = new ArrayList<>();
+                    adapter.notifyDataSetChanged();
 
                     loadBatting();
 
@@ -390,8 +399,11 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
                     selectedTab = 1;
 
+                    requestQueue.cancelAll(playerLists[1]);
+                    loadingFlags[1] = false;
                     bowlingPage = 1;
                     playerLists[1] = new ArrayList<>();
+                    adapter.notifyDataSetChanged();
 
                     loadBowling();
 
@@ -413,8 +425,11 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
                     selectedTab = 2;
 
+                    requestQueue.cancelAll(playerLists[2]);
+                    loadingFlags[2] = false;
                     allrounderPage = 1;
                     playerLists[2] = new ArrayList<>();
+                    adapter.notifyDataSetChanged();
 
                     loadAllrounder();
 
@@ -515,6 +530,10 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
             if(!playerLists[selectedTab].get(i).flag.trim().equals("")){
 
                 holder.flagView.setImageURI(playerLists[selectedTab].get(i).flag);
+
+            } else {
+
+                holder.flagView.setImageURI((String) null);
 
             }
 

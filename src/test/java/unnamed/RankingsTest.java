@@ -170,4 +170,36 @@ public class RankingsTest {
         assertEquals(1, women.viewPager.getCurrentItem());
         assertEquals("BATSWOMAN", page(women, PlayerRankingFragment.class, "t20").battingButton.getText().toString());
     }
+
+    @Test
+    public void playerListTabsStartAfreshAndAFailedLoadStopsTheSpinner() throws InterruptedException {
+        PlayerRankings men = start(PlayerRankings.class, open(rankingsTab(), R.id.odi_bowler));
+        PlayerRankingFragment odi = page(men, PlayerRankingFragment.class, "odi");
+        ListView list = odi.playerList;
+        waitFor(() -> list.getCount() == 4);
+
+        // the bowling tab again while page 2 is on its way: page 1 alone, once
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scroll.onScroll(list, 0, 4, 4);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        odi.bowlingButton.performClick();
+        waitFor(() -> odi.progressBar.getVisibility() == View.GONE);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(4, odi.playerLists[1].size());
+        assertEquals("S. Taylor", odi.playerLists[1].get(0).name);
+        assertEquals(1, odi.bowlingPage);
+
+        // another tab while rows show: the list can lay its rows out again at once
+        odi.battingButton.performClick();
+        list.layout(0, 0, list.getWidth() + 1, list.getHeight());
+        waitFor(() -> list.getCount() == 3);
+
+        server.stop();
+        odi.allrounderButton.performClick();
+        waitFor(() -> odi.progressBar.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("Please check your internet connection and try again"));
+    }
 }
