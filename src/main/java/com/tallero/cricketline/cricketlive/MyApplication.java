@@ -368,13 +368,13 @@ public class MyApplication extends BaseApplication {
         Fresco.initialize(this);
         AudienceNetworkAds.initialize(this);
         AppEventsLogger.activateApp(this);
-        // nextInt(9) returns 0 to 8, so randon ranges from 2 to 10. For example, 0 gives 2 and 8
+        // nextInt(9) returns 0 to 8, so randomNumber ranges from 2 to 10. For example, 0 gives 2 and 8
         // gives 10.
-        int randon = new Random().nextInt(9) + 2;
+        int randomNumber = new Random().nextInt(9) + 2;
         // A URL containing "testing" is kept as is. Any other URL is rebuilt from two parts with
         // the random number between them, so each launch may use a different one of nine variants.
         if (!this.databaseUrl.contains("testing")) {
-            this.databaseUrl = CipherClient.MyApplication_dbUrl_part1() + randon + CipherClient.MyApplication_dbUrl_part2();
+            this.databaseUrl = CipherClient.MyApplication_dbUrl_part1() + randomNumber + CipherClient.MyApplication_dbUrl_part2();
         }
 
         AudienceNetworkAds.isInAdsProcess(this);
@@ -388,9 +388,9 @@ public class MyApplication extends BaseApplication {
         if (databaseUrl == null || databaseUrl.length() < 1) {
             // Same range as in onCreate: a random number from 2 to 10 is placed between the two
             // parts.
-            int randon = new Random().nextInt(9) + 2;
+            int randomNumber = new Random().nextInt(9) + 2;
             if (databaseUrl == null || !databaseUrl.contains("testing")) {
-                databaseUrl = CipherClient.MyApplication_dbUrl_part1() + randon + CipherClient.MyApplication_dbUrl_part2();
+                databaseUrl = CipherClient.MyApplication_dbUrl_part1() + randomNumber + CipherClient.MyApplication_dbUrl_part2();
             }
         }
         return databaseUrl;

@@ -578,8 +578,8 @@ public class HomeActivity extends AppCompatActivity {
      * True only when there is an active network that reports itself connected; no active network
      * counts as offline.
      */
-    public static boolean isNetworkAvailable(HomeActivity mainActivity) {
-        ConnectivityManager cm = (ConnectivityManager) mainActivity.getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
+    public static boolean isNetworkAvailable(HomeActivity activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
@@ -665,12 +665,12 @@ public class HomeActivity extends AppCompatActivity {
                             appObject.getString(appIdKey);
                             appObject.getString(accountNameKey);
                             appObject.getString(appNameKey);
-                            String packageInfo = appObject.getString(packageKey);
+                            String packageName = appObject.getString(packageKey);
                             String appVersionCode = appObject.getString(versionCodeKey);
                             String description = appObject.getString(descriptionKey);
                             String size = appObject.getString(sizeKey);
 
-                            appInfo.setPackageName(packageInfo);
+                            appInfo.setPackageName(packageName);
                             appInfo.setVersionCode(appVersionCode);
                             appInfo.setDescription(description);
                             appInfo.setSize(size);
@@ -731,7 +731,7 @@ public class HomeActivity extends AppCompatActivity {
                         llClickNotThanks = updateDialog.findViewById(R.id.ll_clickNOTHANKS);
                         llClickUpdate = updateDialog.findViewById(R.id.ll_clickUPDATE);
 
-                        tvUpdateTitle.setText(new StringBuilder("Update ").append(getResources().getString(R.string.app_name)).toString());
+                        tvUpdateTitle.setText("Update " + getResources().getString(R.string.app_name));
                         tvAppSize.setText("App size: " + appSize);
                         tvAppDescription.setText(appDescription);
                         llClickUpdate.setOnClickListener(new UpdateClickListener(HomeActivity.this));
@@ -757,8 +757,8 @@ public class HomeActivity extends AppCompatActivity {
                 if (animate) {
                     splashLayout.animate().alpha(0.0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void onAnimationEnd(Animator ValueAnimator) {
-                            super.onAnimationEnd(ValueAnimator);
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
                             splashLayout.setVisibility(View.GONE);
                             bottomNavigation.setVisibility(View.VISIBLE);
                             mainContainer.setVisibility(View.VISIBLE);

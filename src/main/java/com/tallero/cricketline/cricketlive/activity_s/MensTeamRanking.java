@@ -2,7 +2,6 @@ package com.tallero.cricketline.cricketlive.activity_s;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -50,13 +49,11 @@ public class MensTeamRanking extends AppCompatActivity {
         odiFragment=new TeamRankingFragment();
         t20Fragment=new TeamRankingFragment();
 
-        ImageView back_ranking = (ImageView) findViewById(R.id.backstack_ranking);
-
-        viewPager=(ViewPager)findViewById(R.id.mens_team_ranking_pager);
+        viewPager=findViewById(R.id.mens_team_ranking_pager);
         adapter=new TeamRankingPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout1=(TabLayout) findViewById(R.id.mens_team_ranking_tab_layout);
+        TabLayout tabLayout1=findViewById(R.id.mens_team_ranking_tab_layout);
         // Tabs are added by hand from the adapter titles, so the tab count follows getCount.
         for(int i=0; i<adapter.getCount(); i++){
             TabLayout.Tab tab=tabLayout1.newTab();

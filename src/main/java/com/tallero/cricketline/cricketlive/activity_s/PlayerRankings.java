@@ -41,9 +41,9 @@ public class PlayerRankings extends AppCompatActivity {
         setContentView(R.layout.activity_player_rankings);
         TextView heading=findViewById(R.id.heading_player_ranking);
 
-        TabLayout tabLayout1=(TabLayout) findViewById(R.id.player_ranking_tab_layout);
+        TabLayout tabLayout1=findViewById(R.id.player_ranking_tab_layout);
 
-        viewPager=(ViewPager)findViewById(R.id.player_ranking_pager);
+        viewPager=findViewById(R.id.player_ranking_pager);
         adapter=new PlayerRankingPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         for(int i=0; i<adapter.getCount(); i++){

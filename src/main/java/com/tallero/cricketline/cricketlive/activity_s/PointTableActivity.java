@@ -45,7 +45,7 @@ public class PointTableActivity extends AppCompatActivity {
         if (progressDialog.isShowing()){
             progressDialog.hide();
         }
-        ListView listView = (ListView)findViewById(R.id.pointTableSeiesListView);
+        ListView listView = findViewById(R.id.pointTableSeiesListView);
         // The two arrays are passed in parallel, so position n in the ids must belong to the name
         // at the same position.
         SeriesListAdapter adapter = new SeriesListAdapter(PointTableActivity.this,seriesIds,seriesNames);

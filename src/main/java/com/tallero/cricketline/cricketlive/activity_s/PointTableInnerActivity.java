@@ -47,7 +47,7 @@ public class PointTableInnerActivity extends AppCompatActivity {
         if (progressDialog.isShowing()){
             progressDialog.hide();
         }
-        ListView listView = (ListView)findViewById(R.id.poinTableListView);
+        ListView listView = findViewById(R.id.poinTableListView);
         // The argument order here differs from the field order, so it must match the
         // PointTableAdapter constructor parameter by parameter.
         PointTableAdapter adapter = new PointTableAdapter(PointTableInnerActivity.this,teams,draws,matches,points,losses,netRunRates,wins);

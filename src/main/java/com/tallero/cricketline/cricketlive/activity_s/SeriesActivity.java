@@ -43,11 +43,11 @@ public class SeriesActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         seriesId = bundle.getString("id");
 
-        TabLayout tabLayout = (TabLayout)findViewById(R.id.series_tab_layout);
-        TextView seriesNameBar = (TextView)findViewById(R.id.series_name_bar);
+        TabLayout tabLayout = findViewById(R.id.series_tab_layout);
+        TextView seriesNameBar = findViewById(R.id.series_name_bar);
         seriesNameBar.setText(bundle.getString("name"));
 
-        viewPager = (ViewPager)findViewById(R.id.series_viewpager);
+        viewPager = findViewById(R.id.series_viewpager);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new SeriesPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);

@@ -64,7 +64,6 @@ public class TeamMatchesActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.team_name_in_team_matches_bar)).setText(bundle.getString("team"));
 
         requestQueue = AdManager.getRequestQueue(this);
-        String url = baseUrl+0+ idQuery;
         showAds= getIntent().getExtras().getBoolean("adsVisibility");
             recyclerView = findViewById(R.id.team_matches_recyclerview);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

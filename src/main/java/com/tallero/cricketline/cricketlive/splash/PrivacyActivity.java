@@ -35,8 +35,8 @@ public class PrivacyActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {}
 
-    private boolean isNetworkConnected(PrivacyActivity mainActivity) {
-        ConnectivityManager cm = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    private boolean isNetworkConnected(PrivacyActivity activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when no network is active. The null check treats that
         // case as offline.
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
@@ -74,9 +74,9 @@ public class PrivacyActivity extends AppCompatActivity {
             setContentView(R.layout.activity_privacy);
 
 
-            privacyText=(TextView) findViewById(R.id.privacy);
-            mainLayout=(RelativeLayout) findViewById(R.id.mainlay);
-            termsCheckBox=(CheckBox) findViewById(R.id.Ckeckbox);
+            privacyText=findViewById(R.id.privacy);
+            mainLayout=findViewById(R.id.mainlay);
+            termsCheckBox=findViewById(R.id.Ckeckbox);
 
             privacyText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -97,7 +97,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 }
             });
 
-            letsGoButton=(TextView)findViewById(R.id.tvp_letsgo);
+            letsGoButton=findViewById(R.id.tvp_letsgo);
             letsGoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
