@@ -23,7 +23,7 @@ public class ExtensionRegistry {
         Class<?> registryClass = ExtensionClassLookup.registryClass;
         if (registryClass != null) {
             try {
-                return (ExtensionRegistry) registryClass.getMethod("getEmptyRegistry").invoke((Object) null);
+                return (ExtensionRegistry) registryClass.getMethod("getEmptyRegistry").invoke(null);
             } catch (Exception ignored) {
             }
         }

@@ -114,7 +114,7 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
         loadingFlags[1] = false;
         loadingFlags[2] = false;
 
-        requestQueue = AdManager.getRequestQueue((Context)getActivity());
+        requestQueue = AdManager.getRequestQueue(getActivity());
 
         playerList = (ListView)view.findViewById(R.id.player_ranking_list);
 
@@ -193,13 +193,13 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
     public void loadBatting(){
 
-        // category is appended directly after s, then gender, type, play and page as query
+        // category is appended directly after baseUrl, then gender, type, play and page as query
         // parameters.
-        String s = CipherClient.PlayerRankingFrag_get_batsman();
+        String baseUrl = CipherClient.PlayerRankingFrag_get_batsman();
 
         progressBar.setVisibility(View.VISIBLE);
 
-        JsonArrayRequest request = new JsonArrayRequest(s + category
+        JsonArrayRequest request = new JsonArrayRequest(baseUrl + category
                 + "&gender=" + gender + "&type=" + type + "&play=batting&page=" + battingPage,
                 new Response.Listener() {
             @Override
@@ -254,10 +254,10 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
     public void loadBowling(){
 
-        String s = CipherClient.PlayerRankingFrag_get_batsman();
+        String baseUrl = CipherClient.PlayerRankingFrag_get_batsman();
         progressBar.setVisibility(View.VISIBLE);
 
-        JsonArrayRequest request = new JsonArrayRequest(s + category
+        JsonArrayRequest request = new JsonArrayRequest(baseUrl + category
                 + "&gender=" + gender + "&type=" + type + "&play=bowling&page=" + bowlingPage,
                 new Response.Listener() {
             @Override
@@ -302,10 +302,10 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
     public void loadAllrounder(){
 
-        String s = CipherClient.PlayerRankingFrag_get_batsman();
+        String baseUrl = CipherClient.PlayerRankingFrag_get_batsman();
         progressBar.setVisibility(View.VISIBLE);
 
-        JsonArrayRequest request = new JsonArrayRequest(s + category
+        JsonArrayRequest request = new JsonArrayRequest(baseUrl + category
                 + "&gender=" + gender + "&type=" + type + "&play=allrounder&page=" + allrounderPage,
                 new Response.Listener() {
             @Override
@@ -551,7 +551,7 @@ public class PlayerRankingFragment extends Fragment implements View.OnClickListe
 
             } else {
 
-                holder.container.setBackgroundColor(0);
+                holder.container.setBackgroundColor(Color.TRANSPARENT);
 
             }
 

@@ -46,11 +46,11 @@ public class RankingsHomeFragment extends Fragment {
     public RelativeLayout animateMen;
     public RelativeLayout animateWomen;
     /**
-     * The expanded flags use inverted values: 1 means the section is collapsed, so the next toggle
-     * will expand it, and 0 means it is expanded, so the next toggle will collapse it.
+     * 1 while the section is collapsed, so the next toggle expands it, and 0 while it is expanded,
+     * so the next toggle collapses it.
      */
-    public int menExpanded = 0;
-    public int womenExpanded = 0;
+    public int menCollapsed = 0;
+    public int womenCollapsed = 0;
     public NativeAd  nativeAd;
     public View progressBar;
     public View retryView;
@@ -97,11 +97,11 @@ public class RankingsHomeFragment extends Fragment {
         // Both sections start collapsed and hidden. Setting the flags to 1 means the first toggle
         // after loading expands them.
         animateWomen.setVisibility(View.GONE);
-        womenExpanded = 1;
+        womenCollapsed = 1;
         //men section
         menDropdownButton.setImageResource(R.drawable.arrow_down);
         animateMen.setVisibility(View.GONE);
-        menExpanded = 1;
+        menCollapsed = 1;
 
         // The request is started before progressBar and retryView are looked up. This ordering
         // holds only because the response arrives asynchronously; calling loadRankings later in
@@ -450,12 +450,12 @@ public class RankingsHomeFragment extends Fragment {
     }
 
     /**
-     * Collapses the section when womenExpanded is 0 and expands it otherwise, then flips the flag.
+     * Collapses the section when womenCollapsed is 0 and expands it otherwise, then flips the flag.
      * The slide distance is the list's current height, so a list 400 px tall moves to translationY
      * -400 while fading out over 600 ms.
      */
     public static void toggleWomenRankings(final RankingsHomeFragment context) {
-        if(context.womenExpanded == 0) {
+        if(context.womenCollapsed == 0) {
             // hide
             context.womenDropdownButton.setImageResource(R.drawable.arrow_down);
             // The listener attached here handles the end of the collapse. It replaces any listener
@@ -466,7 +466,7 @@ public class RankingsHomeFragment extends Fragment {
                     .translationY(-context.womenRankingsLayout.getHeight())
                     .setListener(new WomenCollapseListener(context));
 
-            context.womenExpanded = 1;
+            context.womenCollapsed = 1;
         } else {
             // show
             context.womenDropdownButton.setImageResource(R.drawable.arrow_up);
@@ -479,7 +479,7 @@ public class RankingsHomeFragment extends Fragment {
                     .translationY(0)
                     .setListener(new WomenExpandListener(context));
 
-            context.womenExpanded = 0;
+            context.womenCollapsed = 0;
         }
     }
 
@@ -489,7 +489,7 @@ public class RankingsHomeFragment extends Fragment {
      */
     public static void toggleMenRankings(final RankingsHomeFragment context) {
 
-        if(context.menExpanded == 0) {
+        if(context.menCollapsed == 0) {
             // hide
             context.menDropdownButton.setImageResource(R.drawable.arrow_down);
             context.menRankingsLayout.animate()
@@ -498,7 +498,7 @@ public class RankingsHomeFragment extends Fragment {
                     .translationY(-context.menRankingsLayout.getHeight())
                     .setListener(new MenCollapseListener(context));
 
-            context.menExpanded = 1;
+            context.menCollapsed = 1;
         } else {
             // show
             context.menDropdownButton.setImageResource(R.drawable.arrow_up);
@@ -509,7 +509,7 @@ public class RankingsHomeFragment extends Fragment {
                     .translationY(0)
                     .setListener(new MenExpandListener(context));
 
-            context.menExpanded = 0;
+            context.menCollapsed = 0;
         }
     }
 
