@@ -178,10 +178,10 @@ public class HomeFragment extends Fragment {
         String seriesListUrl = CipherClient.HomeFragment_getLiveSeries_url();
         // the cached series list is refreshed every six hours
         if (seriesListPrefs.getLong("load_time", 0) + 1000 * 60 * 60 * 6 <= new Date().getTime()) {
-            JsonArrayRequest stringRequest = new JsonArrayRequest(seriesListUrl,
+            JsonArrayRequest seriesListRequest = new JsonArrayRequest(seriesListUrl,
                     new SeriesLoadListener(this, seriesListPrefs),
                     new NoOpErrorListener(this));
-            requestQueue.add(stringRequest);
+            requestQueue.add(seriesListRequest);
         } else if (seriesList.size() == 0) {
             for (Map.Entry<String, ?> entry : seriesListPrefs.getAll().entrySet()) {
                 if (!entry.getKey().equals("load_time"))
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment {
         while (matchIterator.hasNext()) {
             JsonNode child = matchIterator.next();
             String key = child.getKey();
-            String startDate = "", team1Id = "", team2Id = "", day = "", gameType = "", timestamp = "",
+            String startDate = "", team1Id = "", team2Id = "", currentInnings = "", statusText = "", timestamp = "",
                     odds1 = "", odds2 = "", favourite = "", inningsData1 = "", inningsData2 = "",
                     inningsData3 = "", inningsData4 = "", matchCode = "", target = "", totalBalls = "",
                     series = "";
@@ -301,9 +301,9 @@ public class HomeFragment extends Fragment {
             if (child.hasChild("c"))
                 team2Id = child.child("c").getValue().toString();
             if (child.hasChild("d"))
-                day = child.child("d").getValue().toString();
+                currentInnings = child.child("d").getValue().toString();
             if (child.hasChild("e"))
-                gameType = child.child("e").getValue().toString();
+                statusText = child.child("e").getValue().toString();
             if (child.hasChild("f"))
                 timestamp = child.child("f").getValue().toString();
             if (child.hasChild("g"))
@@ -353,7 +353,7 @@ public class HomeFragment extends Fragment {
                     }
                 }
                 String gameTypeStatus = Integer.parseInt(matchCode) % 4 == 2 ? "1" : "0";
-                String cricketStatus = ScoreUtils.formatStatus(gameType, matchCode, totalBalls);
+                String comment = ScoreUtils.formatStatus(statusText, matchCode, totalBalls);
                 String favouriteTeam;
                 if (favourite.equals("0"))
                     favouriteTeam = team1Info.name;
@@ -361,10 +361,10 @@ public class HomeFragment extends Fragment {
                     favouriteTeam = team2Info.name;
                 else
                     favouriteTeam = favourite;
-                String team1BatStatus = "";
-                String team2BatStatus = "";
-                String team1Score = "";
-                String team2Score = "";
+                String team1Runs = "";
+                String team2Runs = "";
+                String team1Balls = "";
+                String team2Balls = "";
                 String team1Wickets = "";
                 String team2Wickets = "";
                 String inn1 = "";
@@ -373,44 +373,44 @@ public class HomeFragment extends Fragment {
                 String inn4 = "";
                 String inn5 = "";
                 if (gameTypeStatus.equals("0")) {
-                    team1Score = "" + ScoreUtils.formatRuns(ScoreUtils.getRuns(inningsData1));
-                    team2Score = "" + ScoreUtils.formatRuns(ScoreUtils.getRuns(inningsData2));
-                    team1BatStatus = ScoreUtils.getName(inningsData1);
-                    team2BatStatus = ScoreUtils.getName(inningsData2);
+                    team1Balls = "" + ScoreUtils.oversToBalls(ScoreUtils.getOvers(inningsData1));
+                    team2Balls = "" + ScoreUtils.oversToBalls(ScoreUtils.getOvers(inningsData2));
+                    team1Runs = ScoreUtils.getRuns(inningsData1);
+                    team2Runs = ScoreUtils.getRuns(inningsData2);
                     team1Wickets = ScoreUtils.getWickets(inningsData1) + "";
                     team2Wickets = ScoreUtils.getWickets(inningsData2) + "";
-                    if (target.equals("") && day.equals("2"))
-                        target = "" + (Integer.parseInt(team1BatStatus) + 1);
+                    if (target.equals("") && currentInnings.equals("2"))
+                        target = "" + (Integer.parseInt(team1Runs) + 1);
                 } else {
-                    int inning = Integer.parseInt(day) - 1;
+                    int inning = Integer.parseInt(currentInnings) - 1;
                     if (!inningsData1.equals(""))
-                        inn1 = ScoreUtils.getName(inningsData1) + (ScoreUtils.getWickets(inningsData1) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData1))) + ScoreUtils.getOvers(inningsData1) + "\n" + ScoreUtils.getRuns(inningsData1);
+                        inn1 = ScoreUtils.getRuns(inningsData1) + (ScoreUtils.getWickets(inningsData1) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData1))) + ScoreUtils.getDeclaredMark(inningsData1) + "\n" + ScoreUtils.getOvers(inningsData1);
                     if (!inningsData2.equals(""))
-                        inn2 = ScoreUtils.getName(inningsData2) + (ScoreUtils.getWickets(inningsData2) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData2))) + ScoreUtils.getOvers(inningsData2) + "\n" + ScoreUtils.getRuns(inningsData2);
+                        inn2 = ScoreUtils.getRuns(inningsData2) + (ScoreUtils.getWickets(inningsData2) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData2))) + ScoreUtils.getDeclaredMark(inningsData2) + "\n" + ScoreUtils.getOvers(inningsData2);
                     if (!inningsData3.equals(""))
-                        inn3 = ScoreUtils.getName(inningsData3) + (ScoreUtils.getWickets(inningsData3) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData3))) + ScoreUtils.getOvers(inningsData3) + "\n" + ScoreUtils.getRuns(inningsData3);
+                        inn3 = ScoreUtils.getRuns(inningsData3) + (ScoreUtils.getWickets(inningsData3) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData3))) + ScoreUtils.getDeclaredMark(inningsData3) + "\n" + ScoreUtils.getOvers(inningsData3);
                     if (!inningsData4.equals(""))
-                        inn4 = ScoreUtils.getName(inningsData4) + (ScoreUtils.getWickets(inningsData4) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData4))) + "\n" + ScoreUtils.getRuns(inningsData4);
+                        inn4 = ScoreUtils.getRuns(inningsData4) + (ScoreUtils.getWickets(inningsData4) == 10 ? "" : ("-" + ScoreUtils.getWickets(inningsData4))) + "\n" + ScoreUtils.getOvers(inningsData4);
                     if (inning <= 3) {
                         if (inning > 1) {
-                            team1BatStatus = ScoreUtils.getName(inningsData3);
+                            team1Runs = ScoreUtils.getRuns(inningsData3);
                             team1Wickets = ScoreUtils.getWickets(inningsData3) + "";
-                            team1Score = ScoreUtils.formatRuns(ScoreUtils.getRuns(inningsData3)) + "";
+                            team1Balls = ScoreUtils.oversToBalls(ScoreUtils.getOvers(inningsData3)) + "";
                         } else if (inning > 0) {
-                            team1BatStatus = ScoreUtils.getName(inningsData2);
+                            team1Runs = ScoreUtils.getRuns(inningsData2);
                             team1Wickets = ScoreUtils.getWickets(inningsData2) + "";
-                            team1Score = ScoreUtils.formatRuns(ScoreUtils.getRuns(inningsData2)) + "";
+                            team1Balls = ScoreUtils.oversToBalls(ScoreUtils.getOvers(inningsData2)) + "";
                         } else {
-                            team1BatStatus = ScoreUtils.getName(inningsData1);
+                            team1Runs = ScoreUtils.getRuns(inningsData1);
                             team1Wickets = ScoreUtils.getWickets(inningsData1) + "";
-                            team1Score = ScoreUtils.formatRuns(ScoreUtils.getRuns(inningsData1)) + "";
+                            team1Balls = ScoreUtils.oversToBalls(ScoreUtils.getOvers(inningsData1)) + "";
                         }
                     } else {
-                        team1BatStatus = ScoreUtils.getName(inningsData4);
+                        team1Runs = ScoreUtils.getRuns(inningsData4);
                         team1Wickets = ScoreUtils.getWickets(inningsData4) + "";
-                        team1Score = ScoreUtils.formatRuns(ScoreUtils.getRuns(inningsData4)) + "";
+                        team1Balls = ScoreUtils.oversToBalls(ScoreUtils.getOvers(inningsData4)) + "";
                     }
-                    inn5 = (Integer.parseInt(day) - 1) + "";
+                    inn5 = (Integer.parseInt(currentInnings) - 1) + "";
                 }
                 if (series.startsWith("^")) {
                     series = resolveSeriesName(series);
@@ -425,12 +425,12 @@ public class HomeFragment extends Fragment {
                     }
                     series = team_1 + "'s tour of " + team_2;
                 }
-                String inningsPart = Integer.parseInt(matchCode) % 12 / 4 + "";
+                String status = Integer.parseInt(matchCode) % 12 / 4 + "";
                 String versus = team1Info.name + " vs " + team2Info.name;
                 String timeValue = "" + Math.abs(timestamp.trim().equals("") ? 0 : Integer.parseInt(timestamp));
-                MatchInfo match = new MatchInfo(key, team1Score, team2Score, matchName, dateString, team1ShortName,
-                        team2ShortName, day, cricketStatus, odds1, odds2, favouriteTeam, team1BatStatus, team2BatStatus,
-                        series, inningsPart, team1Flag, team2Flag, team1Name, team2Name, versus, gameTypeStatus, "",
+                MatchInfo match = new MatchInfo(key, team1Balls, team2Balls, matchName, dateString, team1ShortName,
+                        team2ShortName, currentInnings, comment, odds1, odds2, favouriteTeam, team1Runs, team2Runs,
+                        series, status, team1Flag, team2Flag, team1Name, team2Name, versus, gameTypeStatus, "",
                         team1Wickets, team2Wickets, target, ballsLimit, timeValue, inn1, inn2, inn3, inn4, inn5,
                         currentDay);
                 tempList.add(match);
@@ -941,7 +941,7 @@ public class HomeFragment extends Fragment {
             if (group instanceof ArrayList) {
                 ArrayList<MatchInfo> list = (ArrayList<MatchInfo>) group;
                 if (list.get(0) instanceof MatchInfo)
-                    id = ((MatchInfo) (list.get(0))).series.hashCode();
+                    id = list.get(0).series.hashCode();
                 else
                     id = group.hashCode();
             } else

@@ -26,7 +26,6 @@ import com.tallero.cricketline.cricketlive.activity_s.NewLiveMatchActivity;
 import com.facebook.ads.NativeAd;
 
 import java.util.Date;
-import java.util.HashMap;
 
 public class LiveMatchFragment extends Fragment {
 	public String logTag = LiveMatchFragment.class.getSimpleName() + ".java";
@@ -63,7 +62,6 @@ public class LiveMatchFragment extends Fragment {
 	public NativeAd nativeAd;
 
 	public LiveMatchFragment() {
-		new HashMap<>();
 	}
 
 	@Override
@@ -90,36 +88,36 @@ public class LiveMatchFragment extends Fragment {
 		}
 
 		ApiClient apiClient = ApiClient.getInstance(baseUrl);
-		requestQueue = AdManager.getRequestQueue((Context) getActivity());
+		requestQueue = AdManager.getRequestQueue(getActivity());
 		if (NewLiveMatchActivity.matchTitle != null) {
 			matchTitle = NewLiveMatchActivity.matchTitle.toUpperCase();
 			((TextView) rootView.findViewById(R.id.match_title)).setText(matchTitle);
 		}
 
-		StringRequest request7 = new StringRequest(baseUrl + "/liveMatches/" + matchId + "/title.json",
+		StringRequest titleRequest = new StringRequest(baseUrl + "/liveMatches/" + matchId + "/title.json",
 				new TitleListener(this),
 				new TitleErrorListener(this));
 
 
-		RankingsRequest request1 = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p0.json", null,
-				new Batsman1Listener(this),
-				new Batsman1ErrorListener(this)
+		RankingsRequest p0Request = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p0.json", null,
+				new P0ReadListener(this),
+				new P0ReadErrorListener(this)
 		);
 
-		RankingsRequest request2 = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p1.json", null,
-				new Batsman2Listener(this),
-				new Batsman2ErrorListener(this)
+		RankingsRequest p1Request = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p1.json", null,
+				new P1ReadListener(this),
+				new P1ReadErrorListener(this)
 		);
 
-		RankingsRequest request3 = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p2.json", null,
-				new BowlerListener(this),
-				new BowlerErrorListener(this)
+		RankingsRequest p2Request = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p2.json", null,
+				new P2ReadListener(this),
+				new P2ReadErrorListener(this)
 		);
 
-		requestQueue.add(request7);
-		requestQueue.add(request1);
-		requestQueue.add(request2);
-		requestQueue.add(request3);
+		requestQueue.add(titleRequest);
+		requestQueue.add(p0Request);
+		requestQueue.add(p1Request);
+		requestQueue.add(p2Request);
 
 		p0Feed = apiClient.getReference("").child("sV1").child(matchId).child("p0");
 		p1Feed = apiClient.getReference("").child("sV1").child(matchId).child("p1");
@@ -131,7 +129,7 @@ public class LiveMatchFragment extends Fragment {
 	}
 
 	public static void updateBallUi(LiveMatchFragment fragment) {
-		String ballResult;
+		String requiredRate;
 		String ballResultUpper = fragment.ballResultUpper;
 		((TextView) fragment.rootView.findViewById(R.id.thisover)).setText(fragment.thisOver);
 		fragment.updateBatsmenUi();
@@ -141,23 +139,16 @@ public class LiveMatchFragment extends Fragment {
 			// Overs text is whole overs then balls into the over, e.g. 20 balls gives "3.2" (20 /
 			// 6 = 3, 20 % 6 = 2), so it never shows a ".6".
 			String overs = (totalBalls / 6) + "." + (totalBalls % 6);
-			TextView textView4 = (TextView) fragment.rootView.findViewById(R.id.crr);
-			StringBuilder sb = new StringBuilder();
-			sb.append("");
+			TextView crrView = fragment.rootView.findViewById(R.id.crr);
 			// A non-numeric score or ball count throws NumberFormatException and skips both the
 			// run rate and the overs text, leaving the old values on screen.
 			double runs = Double.parseDouble(fragment.score);
-			double d = totalBalls;
-			Double.isNaN(d);
-			double d2 = d / 6.0d;
-			Double.isNaN(runs);
+			double oversBowled = totalBalls / 6.0d;
 			// Run rate is runs per over rounded to two places: 45 runs off 20 balls is 45 / 3.333
 			// = 13.5. With zero balls the division gives Infinity or NaN, not an exception, and
 			// that text is shown as is.
-			double round = Math.round(Double.valueOf(runs / d2).doubleValue() * 100.0d);
-			Double.isNaN(round);
-			Double.isNaN(round);
-			textView4.setText(sb.append(round / 100.0d).toString());
+			double round = Math.round(runs / oversBowled * 100.0d);
+			crrView.setText("" + round / 100.0d);
 			((TextView) fragment.rootView.findViewById(R.id.overs)).setText(overs + " OVERS");
 		} catch (NumberFormatException e) {
 			Log.e(fragment.logTag, "loadP1: ", e);
@@ -181,26 +172,21 @@ public class LiveMatchFragment extends Fragment {
 		} else {
 			fragment.rootView.findViewById(R.id.runNeedLayout).setVisibility(View.VISIBLE);
 			((TextView) fragment.rootView.findViewById(R.id.need)).setText("Need " + fragment.runsNeeded + " runs on " + fragment.ballsRemaining + " balls.");
-			TextView textView5 = (TextView) fragment.rootView.findViewById(R.id.rr);
+			TextView rrView = fragment.rootView.findViewById(R.id.rr);
 
 			// With "0" balls left the required rate is left blank to avoid dividing by zero. Any
 			// other non-numeric value throws NumberFormatException, which nothing here catches.
 			if (!fragment.ballsRemaining.equals("0")) {
-				StringBuilder sb2 = new StringBuilder();
-				sb2.append("");
 				// Required rate is runs needed per over left: 30 runs off 24 balls is 30 / 4 =
 				// 7.5.
-				double parseDouble = Double.parseDouble(fragment.runsNeeded) / (Double.parseDouble(fragment.ballsRemaining) / 6.0d);
-				double round2 = Math.round(Double.valueOf(parseDouble).doubleValue() * 100.0d);
-				Double.isNaN(round2);
-				Double.isNaN(round2);
-				sb2.append(round2 / 100.0d);
-				ballResult = sb2.toString();
+				double rate = Double.parseDouble(fragment.runsNeeded) / (Double.parseDouble(fragment.ballsRemaining) / 6.0d);
+				double round2 = Math.round(rate * 100.0d);
+				requiredRate = "" + round2 / 100.0d;
 			} else {
-				ballResult = "";
+				requiredRate = "";
 			}
 
-			textView5.setText(ballResult);
+			rrView.setText(requiredRate);
 		}
 
 		((TextView)

@@ -129,12 +129,12 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				e.printStackTrace();
 			}
 			if (item.result.trim().equals("")) {
-				((MatchViewHolder) holder).resultText.setVisibility(8);
+				((MatchViewHolder) holder).resultText.setVisibility(View.GONE);
 			} else {
-				((MatchViewHolder) holder).resultText.setVisibility(0);
+				((MatchViewHolder) holder).resultText.setVisibility(View.VISIBLE);
 			}
 			((MatchViewHolder) holder).seriesName.setText(item.seriesName);
-			((MatchViewHolder) holder).matchName.setText(new StringBuilder(String.valueOf(item.matchTitle)).append(" ").append(item.getMatchType()).toString());
+			((MatchViewHolder) holder).matchName.setText(item.matchTitle + " " + item.getMatchType());
 			((MatchViewHolder) holder).venueText.setText(item.venue);
 			((MatchViewHolder) holder).timeText.setText(timeString);
 			((MatchViewHolder) holder).team1Name.setText(item.team1Full);
@@ -145,10 +145,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			((MatchViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// A blank match key shows a short toast (duration 0) instead of opening the
+					// A blank match key shows a short toast instead of opening the
 					// match screen. Otherwise the item's fields and showAds are passed as extras.
 					if (item.matchKey.trim().equals("")) {
-						Toast.makeText(((MatchViewHolder) holder).context, "Match unavailable", 0).show();
+						Toast.makeText(((MatchViewHolder) holder).context, "Match unavailable", Toast.LENGTH_SHORT).show();
 					} else {
 						((MatchViewHolder) holder).context.startActivity(new Intent(((MatchViewHolder) holder).context, NewLiveMatchActivity.class).putExtra("key", item.matchKey).putExtra("type", item.getTypeCode()).putExtra("team1", item.team1).putExtra("team2", item.team2).putExtra("team1_full", item.team1Full).putExtra("team2_full", item.team2Full).putExtra("flag1", item.team1Flag).putExtra("flag2", item.team2Flag).putExtra("status", item.status).putExtra("adsVisibility", MatchListAdapter.this.showAds));
 					}

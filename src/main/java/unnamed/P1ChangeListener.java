@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Live listener on sV1/<key>/p1: each change goes through Batsman2Listener's reading of the
+ * Live listener on sV1/<key>/p1: each change goes through P1ReadListener's reading of the
  * same keys into updateBallUi, and the refresh indicator slides away once fresh data is in.
  */
 public class P1ChangeListener implements ResponseListener {
@@ -18,7 +18,7 @@ public class P1ChangeListener implements ResponseListener {
     @Override
     public void onDataChange(JsonNode node) {
         if (!(node.getValue() instanceof Map)) return;
-        new Batsman2Listener(fragment).onResponse(new JSONObject((Map<?, ?>) node.getValue()));
+        new P1ReadListener(fragment).onResponse(new JSONObject((Map<?, ?>) node.getValue()));
         if (fragment.refreshIndicator.getVisibility() == android.view.View.VISIBLE)
             fragment.slideOutRefreshIndicator(fragment.refreshIndicator);
     }

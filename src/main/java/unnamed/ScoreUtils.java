@@ -40,7 +40,7 @@ public class ScoreUtils {
     }
 
     /** The runs of an innings. */
-    public static String getName(String innings) {
+    public static String getRuns(String innings) {
         return part(innings, 0);
     }
 
@@ -49,18 +49,18 @@ public class ScoreUtils {
     }
 
     /** The overs of an innings, as "overs.balls". */
-    public static String getRuns(String innings) {
+    public static String getOvers(String innings) {
         return part(innings, 2);
     }
 
     /** Overs "18.4" to balls (112). */
-    public static int formatRuns(String overs) {
+    public static int oversToBalls(String overs) {
         String[] parts = overs.split("\\.");
         return Integer.parseInt(parts[0]) * 6 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
     }
 
     /** The mark that follows a Test score: " d" for a declared innings, else "". */
-    public static String getOvers(String innings) {
+    public static String getDeclaredMark(String innings) {
         return part(innings, 3).equals("d") ? " d" : "";
     }
 

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 
 public class SessionSpeechToggleListener implements CompoundButton.OnCheckedChangeListener
 {
-    public final LiveMatchFragment session;
+    public final LiveMatchFragment fragment;
     public final SharedPreferences preferences;
     
-    public SessionSpeechToggleListener(final LiveMatchFragment session, final SharedPreferences preferences) {
-        this.session = session;
+    public SessionSpeechToggleListener(final LiveMatchFragment fragment, final SharedPreferences preferences) {
+        this.fragment = fragment;
         this.preferences = preferences;
     }
     
@@ -19,7 +19,7 @@ public class SessionSpeechToggleListener implements CompoundButton.OnCheckedChan
         // apply() writes to disk asynchronously.
         final SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean("sessionSpeechOn", sessionSpeechOn);
-        this.session.sessionSpeechOn = sessionSpeechOn;
+        this.fragment.sessionSpeechOn = sessionSpeechOn;
         edit.apply();
     }
 }

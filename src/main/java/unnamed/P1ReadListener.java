@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * bs the striker's slot ("p1" or "p2"), and p1r/p1b/p1f/p1s, p2r/p2b/p2f/p2s the two batsmen's
  * runs, balls, fours and sixes. An absent key keeps the earlier value.
  */
-public class Batsman2Listener implements Response.Listener<JSONObject> {
+public class P1ReadListener implements Response.Listener<JSONObject> {
     public final LiveMatchFragment fragment;
 
-    public Batsman2Listener(LiveMatchFragment fragment) {
+    public P1ReadListener(LiveMatchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import org.json.JSONObject;
  * One-shot read of sV1/<key>/p2 (comments, players, innings, session label), with the keys
  * P2ChangeListener reads; an absent key keeps the earlier value.
  */
-public class BowlerListener implements Response.Listener<JSONObject> {
+public class P2ReadListener implements Response.Listener<JSONObject> {
     public final LiveMatchFragment fragment;
 
-    public BowlerListener(LiveMatchFragment fragment) {
+    public P2ReadListener(LiveMatchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import org.json.JSONObject;
  * One-shot read of sV1/<key>/p0 (the rates and the session), with the keys MatchRatesListener
  * reads; an absent key keeps the earlier value.
  */
-public class Batsman1Listener implements Response.Listener<JSONObject> {
+public class P0ReadListener implements Response.Listener<JSONObject> {
     public final LiveMatchFragment fragment;
 
-    public Batsman1Listener(LiveMatchFragment fragment) {
+    public P0ReadListener(LiveMatchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Logs a failed read, as TitleErrorListener does. */
-public class Batsman1ErrorListener extends TitleErrorListener {
-    public Batsman1ErrorListener(LiveMatchFragment fragment) {
-        super(fragment);
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Logs a failed read, as TitleErrorListener does. */
-public class BowlerErrorListener extends TitleErrorListener {
-    public BowlerErrorListener(LiveMatchFragment fragment) {
-        super(fragment);
-    }
-}
