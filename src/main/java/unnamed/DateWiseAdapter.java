@@ -125,7 +125,7 @@ public class DateWiseAdapter extends RecyclerView.Adapter {
         if(holder instanceof  MatchViewHolder){
 
             String match_date_time = item.startDate;
-            String endDateWithTime = match_date_time;
+            String timeText = match_date_time;
             // Both formats use the default locale and time zone. A start time of "14:05:00" shows
             // as "02:05 PM", with the AM/PM marker depending on the locale.
             SimpleDateFormat matchDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -133,7 +133,7 @@ public class DateWiseAdapter extends RecyclerView.Adapter {
             // If parsing fails, the raw startDate string is shown unchanged.
             try {
                 Date date = matchDateTimeFormat.parse(match_date_time);
-                endDateWithTime = matchTimeFormat.format(date);
+                timeText = matchTimeFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class DateWiseAdapter extends RecyclerView.Adapter {
 
             ((MatchViewHolder) holder).seriesName.setText(item.seriesName);
             ((MatchViewHolder) holder).matchName.setText(item.matchTitle + " "+ item.getMatchType());
-            ((MatchViewHolder) holder).matchTime.setText(endDateWithTime);
+            ((MatchViewHolder) holder).matchTime.setText(timeText);
             ((MatchViewHolder) holder).venue.setText(item.venue);
             ((MatchViewHolder) holder).team1Name.setText(item.team1Full);
             ((MatchViewHolder) holder).team2Name.setText(item.team2Full);

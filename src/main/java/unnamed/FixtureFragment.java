@@ -100,14 +100,14 @@ public class FixtureFragment  extends Fragment {
         // Pages are relative to the starting page 0: positive pages extend the list downward and
         // negative pages extend it upward. The page number is appended straight after "&page=", so
         // the URL for page -2 ends in "&page=-2".
-        Request rankingsRequest = new RankingsRequest(date_url + page,
+        Request dateRequest = new RankingsRequest(date_url + page,
             null, new Response.Listener(){
           @Override
           public void onResponse(Object response) {
             JSONObject resp =(JSONObject)response;
             // Page 0 starts with foundNonVoid false, so it alone looks for a focused match to
             // scroll to. Other pages never scroll.
-            boolean isStart = page != 0;
+            boolean notStartPage = page != 0;
 
             // The size check guards against the placeholder having already been dropped, for
             // example by onPause. When it is gone, the new rows are still inserted at
@@ -119,9 +119,9 @@ public class FixtureFragment  extends Fragment {
             }
 
             int min=dateAddAfter;
-            int i=0;
+            int scrollPosition=0;
             int added=0;
-            boolean foundNonVoid=isStart;
+            boolean foundNonVoid=notStartPage;
             boolean scrollToFound=false;
             JSONObject inner_jsonObject;
             JSONArray internal_array;
@@ -149,10 +149,10 @@ public class FixtureFragment  extends Fragment {
                         i_object.getString("team1_flag"), i_object.getString("team2_flag"),
                         i_object.getString("f_key"), i_object.getString("t1_short_name"), i_object.getString("t2_short_name")));
                     ++added;
-                    // The first match whose focusFlag is "1" picks the scroll target. i is set to
-                    // min-2, the row just before that match.
+                    // The first match whose focusFlag is "1" picks the scroll target. scrollPosition
+                    // is set to min-2, the row just before that match.
                     if(foundNonVoid==false&&dateItems.get(min-1).focusFlag.trim().equals("1")){
-                      i=min-2;
+                      scrollPosition=min-2;
                       scrollToFound=true;
                       foundNonVoid=true;
                     }
@@ -191,7 +191,7 @@ public class FixtureFragment  extends Fragment {
             // min.
             dateAdapter.notifyItemRangeInserted(dateAddAfter,min-dateAddAfter);
             if(scrollToFound&&recyclerView!=null&&recyclerView.getLayoutManager()!=null){
-              (((LinearLayoutManager)recyclerView.getLayoutManager())).scrollToPositionWithOffset(i,0);
+              ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(scrollPosition,0);
             }
             // Chains another load if the visible window still touches either end, so a short page
             // does not leave the list stuck.
@@ -211,8 +211,8 @@ public class FixtureFragment  extends Fragment {
         });
         // Requests are tagged with the activity so that onPause can cancel them all with a single
         // cancelAll call.
-        rankingsRequest.tag = getActivity();
-        requestQueue.add(rankingsRequest);
+        dateRequest.tag = getActivity();
+        requestQueue.add(dateRequest);
       }
     }
   }
@@ -596,10 +596,10 @@ public class FixtureFragment  extends Fragment {
         if (!teamsLoaded && teamsItems.isEmpty()) {
           teamsItems.add(new TeamItem());
           teamsAdapter.insertItem(0);
-          Request seriesListRequest = new JsonArrayRequest(teams_url+"0",
+          Request teamsRequest = new JsonArrayRequest(teams_url+"0",
               new TeamsSuccessListener(FixtureFragment.this), new TeamsErrorListener(FixtureFragment.this));
-          seriesListRequest.tag = getActivity();
-          requestQueue.add(seriesListRequest);
+          teamsRequest.tag = getActivity();
+          requestQueue.add(teamsRequest);
         }
         currentFragment=2;
       }

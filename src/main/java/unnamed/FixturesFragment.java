@@ -36,7 +36,6 @@ import com.google.android.material.tabs.TabLayout;
 
         // One tab per adapter page, titled by getPageTitle, so tab order matches page order.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout tabLayout = this.tabLayout;
             TabLayout.Tab newTab = tabLayout.newTab();
             newTab.setText(pagerAdapter.getPageTitle(i));
             tabLayout.addTab(newTab);

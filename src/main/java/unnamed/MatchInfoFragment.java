@@ -55,8 +55,6 @@ public class MatchInfoFragment extends Fragment {
         team1FlagUrl = NewLiveMatchActivity.flag1;
         team2FlagUrl = NewLiveMatchActivity.flag2;
         matchId = NewLiveMatchActivity.key;
-        String matchStatus = NewLiveMatchActivity.status;
-        boolean adsVisible = NewLiveMatchActivity.adsVisibility;
 
         infoList = (ListView) v.findViewById(R.id.info_list);
 
@@ -74,13 +72,13 @@ public class MatchInfoFragment extends Fragment {
 
         // For example, matchId 123 gives "<database url>/info/123.json".
         String matchInfoUrl = ((MyApplication) getActivity().getApplication()).getDatabaseUrl() + "/info/" + matchId + ".json";
-        RankingsRequest jacksonRequest = new RankingsRequest
+        RankingsRequest infoRequest = new RankingsRequest
                 (matchInfoUrl, null,
                         new MatchInfoResponseListener(this),
                         new MatchInfoErrorListener(this));
         // The request completes asynchronously. Both listeners receive this fragment so they can
         // update it afterwards.
-        AdManager.getInstance(getActivity()).addToRequestQueue(jacksonRequest);
+        AdManager.getInstance(getActivity()).addToRequestQueue(infoRequest);
 
         return v;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +34,7 @@ public class PointsTableFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestQueue = AdManager.getRequestQueue((Context) getActivity());
+        requestQueue = AdManager.getRequestQueue(getActivity());
 
         // A placeholder row shown until the response arrives. The response or an error clears it.
         groups.add(new PointsTableRow(true));
@@ -46,7 +45,7 @@ public class PointsTableFragment extends Fragment{
         // null and this line throws.
         url = url.concat(bundle.getString("id"));
 
-        RankingsRequest rankingsRequest = new RankingsRequest(url, null,
+        RankingsRequest tableRequest = new RankingsRequest(url, null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -118,7 +117,7 @@ public class PointsTableFragment extends Fragment{
                     Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
             }
         });
-        requestQueue.add(rankingsRequest);
+        requestQueue.add(tableRequest);
     }
 
     @Override

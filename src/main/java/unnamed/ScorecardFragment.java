@@ -56,9 +56,8 @@ public class ScorecardFragment extends Fragment {
 
         refreshLayout.setRefreshing(true);
 
-        DataQuery query = scorecardDataFetcher;
         // register a read of the scorecard whose result goes to listener
-        query.addListenerForSingleValueEvent(listener);
+        scorecardDataFetcher.addListenerForSingleValueEvent(listener);
 
     }
 
@@ -142,9 +141,9 @@ public class ScorecardFragment extends Fragment {
                 int intOver = (int)over;
                 // overs are written as "overs.balls"
                 int ballsBowled = (int)((over * 10) % 10 + intOver*6);
-                double ballsPerRun = (totalRuns*6)/ballsBowled;
+                double runsPerOver = (totalRuns*6)/ballsBowled;
 
-                this.economy = ballsBowled == 0 ? "-" : String.format("%2.2f", ballsPerRun);
+                this.economy = ballsBowled == 0 ? "-" : String.format("%2.2f", runsPerOver);
             }
             catch (Exception e) {
                 this.economy = "-";
@@ -182,13 +181,13 @@ public class ScorecardFragment extends Fragment {
         public String extras;
         public String total;
         public String yetToBat;
-        public InningsGroup(ArrayList<BatsmanRow> batsmen,ArrayList<BowlerRow> bowlers, String teamName, String extras, String total, String yetTOBat){
+        public InningsGroup(ArrayList<BatsmanRow> batsmen,ArrayList<BowlerRow> bowlers, String teamName, String extras, String total, String yetToBat){
             this.batsmen = batsmen;
             this.bowlers = bowlers;
             this.teamName = teamName;
             this.extras = extras;
             this.total = total;
-            this.yetToBat = yetTOBat;
+            this.yetToBat = yetToBat;
         }
     }
     public class ScorecardAdapter extends BaseExpandableListAdapter{
@@ -280,7 +279,6 @@ public class ScorecardFragment extends Fragment {
                     case 3:
                         convertView = this.layoutInflater.inflate(R.layout.tobat_fow_scorecard, parent, false);
                         holder.fowContainer = convertView.findViewById(R.id.tobat_fow_container);
-                        TextView title = convertView.findViewById(R.id.container_title);
                         holder.fowItem = convertView.findViewById(R.id.container_item);
                         break;
                     case 4:
@@ -515,8 +513,6 @@ public class ScorecardFragment extends Fragment {
                     case 0:
                     case 2:
                         convertView = this.layoutInflater.inflate(R.layout.score_card_groupitem, parent, false);
-                        RelativeLayout groupContainer = convertView.findViewById(R.id.parent_group_container);
-
                         holder.container = convertView.findViewById(R.id.group_container);
                         holder.teamName = convertView.findViewById(R.id.team_name);
                         holder.teamTotal = convertView.findViewById(R.id.team_total);
@@ -603,8 +599,6 @@ public class ScorecardFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         matchId = NewLiveMatchActivity.key;
-        int type = NewLiveMatchActivity.type;
-        boolean ads = NewLiveMatchActivity.adsVisibility;
         url = AdConfig.databaseUrl;
         // "no_url" marks that no database URL was configured, so the application's URL is used
         // instead.
@@ -748,8 +742,8 @@ public class ScorecardFragment extends Fragment {
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.child("team1").child("players");
-                            for (JsonNode s : free.getChildren()) {
+                            JsonNode players = scorecard.child("team1").child("players");
+                            for (JsonNode s : players.getChildren()) {
                                 // As with bowlers, the header is added lazily. A team with no
                                 // players ends with batsmen.size() == 0, which getGroupType and
                                 // getGroupCount treat as "no innings", and getChildrenCount (which
@@ -759,7 +753,7 @@ public class ScorecardFragment extends Fragment {
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.child(index).child("player");
+                                JsonNode player = players.child(index).child("player");
 
                                 BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
@@ -784,14 +778,14 @@ public class ScorecardFragment extends Fragment {
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.child("team2").child("players");
-                            for (JsonNode s : free.getChildren()) {
+                            JsonNode players = scorecard.child("team2").child("players");
+                            for (JsonNode s : players.getChildren()) {
                                 if (batting.size()==0){
                                     BatsmanRow header = new BatsmanRow("Batsman Name","B","4s", "R", "6s", "SR");
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.child(index).child("player");
+                                JsonNode player = players.child(index).child("player");
 
                                 BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
@@ -816,14 +810,14 @@ public class ScorecardFragment extends Fragment {
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.child("team3").child("players");
-                            for (JsonNode s : free.getChildren()) {
+                            JsonNode players = scorecard.child("team3").child("players");
+                            for (JsonNode s : players.getChildren()) {
                                 if (batting.size()==0){
                                     BatsmanRow header = new BatsmanRow("Batsman Name","B","4s", "R", "6s", "SR");
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.child(index).child("player");
+                                JsonNode player = players.child(index).child("player");
 
                                 BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);
@@ -847,14 +841,14 @@ public class ScorecardFragment extends Fragment {
                         } catch (Exception e) {
                         }
                         try {
-                            JsonNode free = scorecard.child("team4").child("players");
-                            for (JsonNode s : free.getChildren()) {
+                            JsonNode players = scorecard.child("team4").child("players");
+                            for (JsonNode s : players.getChildren()) {
                                 if (batting.size()==0){
                                     BatsmanRow header = new BatsmanRow("Batsman Name","B","4s", "R", "6s", "SR");
                                     batting.add(header);
                                 }
                                 String index = s.getKey();
-                                JsonNode player = free.child(index).child("player");
+                                JsonNode player = players.child(index).child("player");
 
                                 BatsmanRow row = new BatsmanRow(player.child("playerName").getValue().toString(), player.child("balls").getValue().toString(),player.child("fours").getValue().toString(),player.child("run").getValue().toString(),player.child("sixes").getValue().toString());
                                 batting.add(row);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,7 @@ public class SeriesMatchesFragment extends Fragment {
         url = url.concat(getArguments().getString("id"));
         adsVisible = getArguments().getBoolean("adsVisibility");
 
-        requestQueue = AdManager.getRequestQueue((Context) getActivity());
+        requestQueue = AdManager.getRequestQueue(getActivity());
 
         // This initial entry is removed by clear() when the first response or an error arrives.
         items.add(new FixtureItem());

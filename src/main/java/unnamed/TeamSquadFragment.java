@@ -6,14 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.tallero.cricketline.cricketlive.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 public class TeamSquadFragment extends Fragment
 {
@@ -23,14 +21,14 @@ public class TeamSquadFragment extends Fragment
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_team_squad, viewGroup, false);
+        final View rootView = layoutInflater.inflate(R.layout.fragment_team_squad, viewGroup, false);
         // Arguments must carry "status": every adapter method calls status.equals, so a missing
         // value throws.
         this.status = this.getArguments().getString("status");
-        this.playerList = (ListView)inflate.findViewById(R.id.player_list);
+        this.playerList = (ListView)rootView.findViewById(R.id.player_list);
         this.squadAdapter = new SquadAdapter(this.getActivity());
         this.playerList.setAdapter(this.squadAdapter);
-        return inflate;
+        return rootView;
     }
     
     /**
@@ -43,7 +41,7 @@ public class TeamSquadFragment extends Fragment
         
         public SquadAdapter(final Context context) {
             this.context = context;
-            this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         
         @Override
@@ -102,10 +100,6 @@ public class TeamSquadFragment extends Fragment
                 switch (itemViewType) {
                     case 0: {
                         view = this.inflater.inflate(R.layout.team_squad_item, viewGroup, false);
-                        final LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.player_container);
-                        final TextView textView = (TextView)view.findViewById(R.id.player_name);
-                        final TextView textView2 = (TextView)view.findViewById(R.id.player_type);
-                        final SimpleDraweeView simpleDraweeView = (SimpleDraweeView)view.findViewById(R.id.player_img);
                         break;
                     }
                     case 1: {

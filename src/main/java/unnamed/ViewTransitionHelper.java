@@ -10,9 +10,9 @@ public class ViewTransitionHelper {
      * saved 0.5 gives 0.5.
      */
     public float getTransitionAlpha(View v) {
-        Float temp = (Float) v.getTag(ViewIds.save_non_transition_alpha);
+        Float savedAlpha = (Float) v.getTag(ViewIds.save_non_transition_alpha);
         float alpha = v.getAlpha();
-        return temp != null ? alpha / temp : alpha;
+        return savedAlpha != null ? alpha / savedAlpha : alpha;
     }
 
     public void saveTransitionAlpha(View v) {
@@ -25,15 +25,15 @@ public class ViewTransitionHelper {
 
     public void clearSavedAlpha(View v) {
         // Clears the saved alpha only while the view is VISIBLE (0).
-        if (v.getVisibility() == 0) {
+        if (v.getVisibility() == View.VISIBLE) {
             v.setTag(ViewIds.save_non_transition_alpha, null);
         }
     }
 
     public void setTransitionAlpha(View v, float alpha) {
-        Float temp = (Float) v.getTag(ViewIds.save_non_transition_alpha);
-        if (temp != null) {
-            v.setAlpha(temp * alpha);
+        Float savedAlpha = (Float) v.getTag(ViewIds.save_non_transition_alpha);
+        if (savedAlpha != null) {
+            v.setAlpha(savedAlpha * alpha);
         } else {
             v.setAlpha(alpha);
         }
