@@ -9,9 +9,9 @@ public class BooleanValue extends Value {
     }
 
     @Override
-    public String getHashRepresentation(Printer pathExpression) {
+    public String getHashRepresentation(Printer printer) {
         // Output is the priority prefix followed by, for example, "boolean:true".
-        return getPriorityHash(pathExpression) + "boolean:" + this.flag;
+        return getPriorityHash(printer) + "boolean:" + this.flag;
     }
 
     @Override
@@ -31,28 +31,18 @@ public class BooleanValue extends Value {
 
     @Override
     public boolean equals(Object o) {
-        boolean result = false;
         if (!(o instanceof BooleanValue)) {
             return false;
         }
         BooleanValue other = (BooleanValue) o;
         // Both the flag and the priority must match, in line with hashCode.
-        if (this.flag == other.flag && this.priority.equals(other.priority)) {
-            result = true;
-        }
-        return result;
+        return this.flag == other.flag && this.priority.equals(other.priority);
     }
 
     @Override
     public int hashCode() {
-        int i;
-        if (this.flag) {
-            i = 1;
-        } else {
-            i = 0;
-        }
         // Priority hash plus 1 for true or 0 for false.
-        return this.priority.hashCode() + i;
+        return this.priority.hashCode() + (this.flag ? 1 : 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +54,7 @@ public class CacheDispatcher extends Thread {
             return;
         }
         request.addMarker("cache-hit");
-        delivery.postResponse(request, request.parseNetworkResponse(new Config(200, entry.data, entry.responseHeaders)));
+        delivery.postResponse(request, request.parseNetworkResponse(new Config(HttpURLConnection.HTTP_OK, entry.data, entry.responseHeaders)));
     }
 
     public class WaitingRequestManager implements Request.FinishListener {

@@ -5,16 +5,16 @@ package unnamed;
  */
 public class CancelRequest implements Command {
     public final EventRegistration owner;
-    public final Path request;
-    public final ResponseError key;
+    public final Path path;
+    public final ResponseError error;
 
     /**
-     * The key comes before the request here, which is the reverse of the field order.
+     * The error comes before the path here, which is the reverse of the field order.
      */
-    public CancelRequest(EventRegistration owner, ResponseError key, Path request) {
+    public CancelRequest(EventRegistration owner, ResponseError error, Path path) {
         this.owner = owner;
-        this.request = request;
-        this.key = key;
+        this.path = path;
+        this.error = error;
     }
 
     /**
@@ -23,11 +23,11 @@ public class CancelRequest implements Command {
      */
     @Override
     public void execute() {
-        ((ValueListenerRegistration) owner).listener.onCancelled(key);
+        ((ValueListenerRegistration) owner).listener.onCancelled(error);
     }
 
     @Override
     public String toString() {
-        return request + ":CANCEL";
+        return path + ":CANCEL";
     }
 }

@@ -12,14 +12,14 @@ public interface ChildFilter {
 
     NodeIndex getComparator();
 
-    ChildFilter asMapper();
+    ChildFilter getIndexedFilter();
 
-    boolean isDerived();
+    boolean filtersNodes();
 
-    IndexedSnapshot updateIndex(IndexedSnapshot indexed, Key key, Expression newChild, Path affectedPath,
+    IndexedSnapshot updateChild(IndexedSnapshot indexed, Key key, Expression newChild, Path affectedPath,
                                 ChildSource source, ChangeCollector changes);
 
     IndexedSnapshot updateFullNode(IndexedSnapshot previous, IndexedSnapshot updated, ChangeCollector changes);
 
-    IndexedSnapshot applyEntry(IndexedSnapshot indexed, Expression priority);
+    IndexedSnapshot updatePriority(IndexedSnapshot indexed, Expression priority);
 }

@@ -6,8 +6,8 @@ public class ConfigurableListener implements ResultCallbackHost.ResultListener {
     public final ResultCallbackHost delegate;
     public final Map values;
 
-    public ConfigurableListener(ResultCallbackHost resultListener, Map map) {
-        delegate = resultListener;
+    public ConfigurableListener(ResultCallbackHost host, Map map) {
+        delegate = host;
         values = map;
     }
 
@@ -16,7 +16,7 @@ public class ConfigurableListener implements ResultCallbackHost.ResultListener {
      * with the held map.
      */
     @Override
-    public void visit(Path request, Expression value) {
-        delegate.put(request, AdManager.resolveDeferredValues(value, values));
+    public void visit(Path path, Expression value) {
+        delegate.put(path, AdManager.resolveDeferredValues(value, values));
     }
 }

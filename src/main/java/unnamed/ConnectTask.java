@@ -23,13 +23,12 @@ public final class ConnectTask extends BaseConnectTask {
   public final  void connectAll() {
     // Stored before the loop, so every client below receives the same value.
     zaak.zad(owner).zaee.zaha = zaak.zag(owner);
-    ArrayList<Api.Client> clients = this.clients;
     int size = clients.size();
     int i = 0;
 
     // Requests the remote service from each client in list order.
     while(i < size) {
-      Api.Client client = (Api.Client)clients.get(i++);
+      Api.Client client = clients.get(i++);
       client.getRemoteService(zaak.zah(this.owner), zaak.zad(this.owner).zaee.zaha);
     }
   }

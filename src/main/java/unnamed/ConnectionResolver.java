@@ -21,20 +21,16 @@ public final class ConnectionResolver implements Runnable {
         // Does nothing once the owner is no longer started.
         if (this.owner.mStarted) {
             ConnectionResult connectionResult = this.result.connectionResult;
-            zal callback;
             // Checked in order: a resolution intent (request code 1), a user-resolvable error
             // dialog (request code 2), error code 18 with an update dialog, and otherwise the
             // failure goes back to the owner with its clientId.
             if (connectionResult.hasResolution()) {
-                callback = this.owner;
-                callback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(callback.getActivity(), connectionResult.getResolution(), this.result.clientId, false), 1);
+                this.owner.mLifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(this.owner.getActivity(), connectionResult.getResolution(), this.result.clientId, false), 1);
             } else if (this.owner.zacd.isUserResolvableError(connectionResult.getErrorCode())) {
-                callback = this.owner;
-                callback.zacd.zaa(callback.getActivity(), this.owner.mLifecycleFragment, connectionResult.getErrorCode(), 2, this.owner);
+                this.owner.zacd.zaa(this.owner.getActivity(), this.owner.mLifecycleFragment, connectionResult.getErrorCode(), 2, this.owner);
             } else if (connectionResult.getErrorCode() == 18) {
                 Dialog dialog = GoogleApiAvailability.zaa(this.owner.getActivity(), this.owner);
-                zal updateOwner = this.owner;
-                updateOwner.zacd.zaa(updateOwner.getActivity().getApplicationContext(), new UpdateDialogCallback(this, dialog));
+                this.owner.zacd.zaa(this.owner.getActivity().getApplicationContext(), new UpdateDialogCallback(this, dialog));
             } else {
                 this.owner.zaa(connectionResult, this.result.clientId);
             }

@@ -22,14 +22,7 @@ public final class DoubleFlag extends zzcn {
             } catch (NumberFormatException e) {
             }
         }
-        String zzb = super.zzb();
-        String valueOf = String.valueOf(obj);
-        StringBuilder stringBuilder = new StringBuilder(StringUtils.estimateLength(zzb, 27) + valueOf.length());
-        stringBuilder.append("Invalid double value for ");
-        stringBuilder.append(zzb);
-        stringBuilder.append(": ");
-        stringBuilder.append(valueOf);
-        Log.e("PhenotypeFlag", stringBuilder.toString());
+        Log.e("PhenotypeFlag", "Invalid double value for " + super.zzb() + ": " + obj);
         // Null means the value could not be converted.
         return null;
     }

@@ -18,7 +18,7 @@ public class EmptyNode extends BaseNode implements Expression {
 	}
 
 	@Override
-	public Expression getChild(Key left) {
+	public Expression getChild(Key key) {
 		return null;
 	}
 

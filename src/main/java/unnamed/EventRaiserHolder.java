@@ -5,9 +5,9 @@ public class EventRaiserHolder
     public EventRaiserHolder(RepoContext context) {
         this.eventContext = context.eventContext;
         // Log lines carry the app name and the fixed tag "EventRaiser".
-        this.eventRaiser = new TaggedLogger(context.appName, "EventRaiser");
+        this.logger = new TaggedLogger(context.appName, "EventRaiser");
     }
     
     public final EventTarget eventContext;
-    public final TaggedLogger eventRaiser;
+    public final TaggedLogger logger;
 }

@@ -34,8 +34,7 @@ public class FileStore {
     }
 
     public synchronized Void write(ConfigDefaults configDefaults) throws IOException {
-        // Mode 0 is Context.MODE_PRIVATE, which replaces any existing contents.
-        FileOutputStream fos = this.context.openFileOutput(this.fileName, 0);
+        FileOutputStream fos = this.context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
         try {
             fos.write(configDefaults.toString().getBytes("UTF-8"));
         } finally {

@@ -26,11 +26,7 @@ public final class GacStateHandler extends zap {
             case 2:
                 throw ((RuntimeException) message.obj);
             default:
-                int i = message.what;
-                StringBuilder stringBuilder = new StringBuilder(31);
-                stringBuilder.append("Unknown message id: ");
-                stringBuilder.append(i);
-                Log.w("GACStateManager", stringBuilder.toString());
+                Log.w("GACStateManager", "Unknown message id: " + message.what);
                 return;
         }
     }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * ChildFilter that keeps every child and orders them by the given index. It is its own mapper and
- * never derived.
+ * ChildFilter that keeps every child and orders them by the given index. It is its own indexed
+ * filter and filters out no node.
  */
 public class IndexUpdater implements ChildFilter {
 
@@ -16,21 +16,21 @@ public class IndexUpdater implements ChildFilter {
     }
 
     @Override
-    public ChildFilter asMapper() {
+    public ChildFilter getIndexedFilter() {
         return this;
     }
 
     @Override
-    public boolean isDerived() {
+    public boolean filtersNodes() {
         return false;
     }
 
-    public IndexUpdater(NodeIndex indexedFilter) {
-        this.comparator = indexedFilter;
+    public IndexUpdater(NodeIndex index) {
+        this.comparator = index;
     }
 
     @Override
-    public IndexedSnapshot updateIndex(IndexedSnapshot indexed, Key indexedKey, Expression newChild, Path affectedPath, ChildFilter.ChildSource source, ChangeCollector optChangeAccumulator) {
+    public IndexedSnapshot updateChild(IndexedSnapshot indexed, Key indexedKey, Expression newChild, Path affectedPath, ChildFilter.ChildSource source, ChangeCollector optChangeAccumulator) {
         Expression oldChild = indexed.node.getChild(indexedKey);
         // If the value at affectedPath and the emptiness are the same before and after, the
         // snapshot is returned untouched and no change is recorded.
@@ -83,8 +83,8 @@ public class IndexUpdater implements ChildFilter {
     }
 
     @Override
-    public IndexedSnapshot applyEntry(IndexedSnapshot indexed, Expression oldEntry) {
+    public IndexedSnapshot updatePriority(IndexedSnapshot indexed, Expression priority) {
         // An empty snapshot is returned unchanged.
-        return indexed.node.isEmpty() ? indexed : indexed.updateWith(oldEntry);
+        return indexed.node.isEmpty() ? indexed : indexed.updatePriority(priority);
     }
 }

@@ -19,7 +19,7 @@ public class IndexedSnapshot {
     /**
      * The snapshot with its node's priority set.
      */
-    public IndexedSnapshot updateWith(Expression priority) {
+    public IndexedSnapshot updatePriority(Expression priority) {
         return new IndexedSnapshot(node.put(new Key(".priority"), priority), index);
     }
 }

@@ -7,9 +7,9 @@ import org.json.JSONException;
 
 public class JsonArrayRequest extends JsonRequest<JSONArray>
 {
-    public JsonArrayRequest(final String s, final Response.Listener<JSONArray> listener, final Response.ErrorListener errorListener) {
+    public JsonArrayRequest(final String url, final Response.Listener<JSONArray> listener, final Response.ErrorListener errorListener) {
         // Method code 0 with a null body; only the URL and listeners vary.
-        super(0, s, null, listener, errorListener);
+        super(0, url, null, listener, errorListener);
     }
     
     @Override
