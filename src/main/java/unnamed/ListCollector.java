@@ -15,7 +15,6 @@ public class ListCollector implements PathTree.Visitor {
      */
     @Override
     public Object collect(Path path, Object value, Object acc) {
-        Void ignored = (Void) acc;
         this.results.add(value);
         return null;
     }

@@ -51,18 +51,17 @@ public class LogPrinter implements Logger {
 
         if (needLog) {
             String fullMsg = formatMessage(messageSeverity, messageTag, message, timestamp);
-            // The cases follow ordinal order 0 through 3. Any other ordinal throws.
-            switch (messageSeverity.ordinal()) {
-                case 0:
+            switch (messageSeverity) {
+                case VERBOSE:
                     this.logVerbose(messageTag, fullMsg);
                     break;
-                case 1:
+                case DEBUG:
                     this.logDebug(messageTag, fullMsg);
                     break;
-                case 2:
+                case INFO:
                     this.logInfo(messageTag, fullMsg);
                     break;
-                case 3:
+                case ERROR:
                     this.logError(messageTag, fullMsg);
                     break;
                 default:

@@ -40,7 +40,7 @@ public final class LzmaPathState {
         Deque<Token> encoders = new LinkedList<>();
         // The open run is closed at the input end first. Walking previous links runs backward, so
         // addFirst restores writing order.
-        for (Token encoder = advanceBy(input.length).node; encoder != null; encoder = encoder.previous) {
+        for (Token encoder = closeRun(input.length).node; encoder != null; encoder = encoder.previous) {
             encoders.addFirst(encoder);
         }
 
@@ -52,17 +52,17 @@ public final class LzmaPathState {
     }
 
     /**
-     * Switches to posState if needed, then writes one literal costing 4 bits in mode 2 and 5
+     * Latches to mode if needed, then writes value costing 4 bits in mode 2 and 5
      * otherwise.
      */
-    public LzmaPathState withLiteralState(int posState, int rawByte) {
+    public LzmaPathState latchAndAppend(int mode, int value) {
         int newCost = cost;
         Token newNode = node;
-        int noMatchCost = 5;
+        int valueCost = 5;
 
-        if (posState != state) {
+        if (mode != state) {
             // Table entries hold the bit count in the high half and the code in the low half
-            int transitionCostAndEndIndex = ModeTables.LATCH_TABLE[state][posState];
+            int transitionCostAndEndIndex = ModeTables.LATCH_TABLE[state][mode];
             // For example, an entry of (7 << 16) | 3 gives a cost of 7 and a code of 3.
             int transitionCost = transitionCostAndEndIndex >> 16;
             int endIndex = transitionCostAndEndIndex & 0xffff;
@@ -70,15 +70,15 @@ public final class LzmaPathState {
             newCost += transitionCost;
         }
 
-        if (posState == 2) {
-            noMatchCost = 4;
+        if (mode == 2) {
+            valueCost = 4;
         }
-        newNode = newNode.add(rawByte, noMatchCost);
+        newNode = newNode.add(value, valueCost);
 
-        return new LzmaPathState(newNode, posState, 0, newCost + noMatchCost);
+        return new LzmaPathState(newNode, mode, 0, newCost + valueCost);
     }
 
-    public LzmaPathState withShortRep(int idx) {
+    public LzmaPathState addRunByte(int idx) {
         int newCost = cost;
         Token newNode = node;
         int newState = state;
@@ -107,20 +107,20 @@ public final class LzmaPathState {
         LzmaPathState r = new LzmaPathState(newNode, newState, matchLength + 1, newCost + noMatchCost);
         // A run reaching 2078 bytes is closed at once. For idx 3000 it covers bytes 923 to 3000.
         if (newMatchCount == 2078) {
-            return r.advanceBy(idx + 1);
+            return r.closeRun(idx + 1);
         }
         return r;
     }
 
-    public LzmaPathState withMatch(int posState, int distance) {
+    public LzmaPathState shiftAndAppend(int mode, int value) {
         int newCost = cost;
-        int newStateIndex = ModeTables.SHIFT_TABLE[state][posState];
+        int newStateIndex = ModeTables.SHIFT_TABLE[state][mode];
         Token newNode = node;
-        // The match costs 4 bits in mode 2 and 5 otherwise, plus 5 for the distance. The mode is
+        // The shift costs 4 bits in mode 2 and 5 otherwise, plus 5 for the value. The mode is
         // unchanged.
         int normalMatchCost = state == 2 ? 4 : 5;
         newNode = newNode.add(newStateIndex, normalMatchCost);
-        newNode = new ValueToken(newNode, distance, 5);
+        newNode = new ValueToken(newNode, value, 5);
 
         return new LzmaPathState(newNode, state, 0, newCost + normalMatchCost + 5);
     }
@@ -142,7 +142,7 @@ public final class LzmaPathState {
      * Closes the open run so it ends before idx. For matchLength 3 and idx 10 it covers bytes 7 to
      * 9.
      */
-    public LzmaPathState advanceBy(int idx) {
+    public LzmaPathState closeRun(int idx) {
         if (matchLength == 0) {
             return this;
         }

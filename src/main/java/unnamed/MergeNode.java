@@ -28,6 +28,6 @@ public class MergeNode extends PathNode {
 
     @Override
     public String toString() {
-        return String.format("Merge { path=%s, source=%s, children=%s }", new Object[]{path, source, this.children});
+        return String.format("Merge { path=%s, source=%s, children=%s }", path, source, this.children);
     }
 }

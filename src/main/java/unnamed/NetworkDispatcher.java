@@ -35,7 +35,7 @@ public class NetworkDispatcher extends Thread {
         request.addMarker("network-queue-take");
         if (request.isCanceled()) {
             request.finish("network-discard-cancelled");
-            request.notifyListeners();
+            request.notifyListenerResponseNotUsable();
             return;
         }
         try {
@@ -49,13 +49,13 @@ public class NetworkDispatcher extends Thread {
             }
             request.markDelivered();
             delivery.postResponse(request, response);
-            request.finish(response);
+            request.notifyListenerResponseReceived(response);
         } catch (RequestError e) {
             delivery.postError(request, request.parseNetworkError(e));
-            request.notifyListeners();
+            request.notifyListenerResponseNotUsable();
         } catch (Exception e) {
             delivery.postError(request, new RequestError(e));
-            request.notifyListeners();
+            request.notifyListenerResponseNotUsable();
         }
     }
 }

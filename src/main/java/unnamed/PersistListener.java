@@ -4,5 +4,5 @@ package unnamed;
  * Told how a write to the database ended: no error (null), or an error and its detail.
  */
 public interface PersistListener {
-    void write(String error, String stackTrace);
+    void onRequestResult(String error, String detail);
 }

@@ -14,8 +14,8 @@ public class PersistedWriter implements PersistListener {
      * with the same error.
      */
     @Override
-    public void write(String error, String stackTrace) {
-        ResponseError responseError = Storage.toError(error, stackTrace);
+    public void onRequestResult(String error, String detail) {
+        ResponseError responseError = Storage.toError(error, detail);
         this.storage.warnIfFailed("Persisted write", this.request.path, responseError);
         this.storage.notifyComplete(this.request.listener, this.request.path, responseError);
     }

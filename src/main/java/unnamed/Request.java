@@ -319,7 +319,7 @@ public abstract class Request<T> implements Comparable {
     /**
      * Notifies the finish listener that a response was received.
      */
-    public void finish(final Response<?> response) {
+    public void notifyListenerResponseReceived(final Response<?> response) {
         FinishListener listener;
         synchronized (lock) {
             listener = finishListener;
@@ -334,12 +334,12 @@ public abstract class Request<T> implements Comparable {
     /**
      * Notifies the finish listener that no usable response was received.
      */
-    public void notifyListeners() {
+    public void notifyListenerResponseNotUsable() {
         FinishListener finishListener;
         synchronized (lock) {
             finishListener = this.finishListener;
         }
-        // The same cast rule applies as in finish(Response).
+        // The same cast rule applies as in notifyListenerResponseReceived.
         if (finishListener != null) {
             ((CacheDispatcher.WaitingRequestManager) finishListener).onNoUsableResponseReceived(this);
         }

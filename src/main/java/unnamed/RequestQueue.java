@@ -33,9 +33,9 @@ public class RequestQueue {
         // threads wait until this returns.
         synchronized (this.currentRequests) {
 
-            Iterator it = (Iterator) this.currentRequests.iterator();
+            Iterator<Request<?>> it = this.currentRequests.iterator();
             while (it.hasNext()) {
-                Request<?> request = (Request) it.next();
+                Request<?> request = it.next();
                 if (filter.matches(request)) {
                     request.cancel();
                 }
@@ -89,9 +89,9 @@ public class RequestQueue {
         // Listeners are called while the list's lock is held. A listener that changes this list on
         // the same thread gets ConcurrentModificationException from the ArrayList iterator.
         synchronized (this.finishedListeners) {
-            Iterator it = (Iterator) this.finishedListeners.iterator();
+            Iterator<RequestFinishedListener> it = this.finishedListeners.iterator();
             while (it.hasNext()) {
-                ((RequestQueue.RequestFinishedListener) it.next()).onRequestFinished(request);
+                it.next().onRequestFinished(request);
             }
         }
 

@@ -33,7 +33,7 @@ public final class ResultDeliveryTask implements Runnable
             // Cleanup runs whatever the outcome; the client is notified only if get() still
             // returns one.
             zacm.zaa(this.manager, this.result);
-            final GoogleApiClient googleApiClient = (GoogleApiClient)zacm.zae(this.manager).get();
+            final GoogleApiClient googleApiClient = zacm.zae(this.manager).get();
             if (googleApiClient != null) {
                 googleApiClient.zab(this.manager);
             }

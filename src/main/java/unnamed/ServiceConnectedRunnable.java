@@ -17,16 +17,14 @@ public final class ServiceConnectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-      IpcConnection connection = this.connection;
-        IBinder iBinder = this.binder;
         // Installing the messenger, changing state and dispatching queued requests all happen
         // under the connection's monitor.
         synchronized (connection) {
-          if (iBinder != null) {
+          if (binder != null) {
             try {
               // Building the wrapper can throw RemoteException. The connection then fails and its
               // state is not set to 2.
-              connection.messenger = new MessengerWrapper(iBinder);
+              connection.messenger = new MessengerWrapper(binder);
             } catch (RemoteException remoteException) {
               connection.fail(0, remoteException.getMessage());
               return;

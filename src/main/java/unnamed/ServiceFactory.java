@@ -8,7 +8,7 @@ public final class ServiceFactory implements ComponentCreator {
   public static final ServiceFactory INSTANCE = new ServiceFactory();
 
   @Override
-  public Object create(ComponentContainer.Components binder) {
-    return new xd0(binder.get(zd0.class), yd0.a());
+  public Object create(ComponentContainer.Components container) {
+    return new xd0(container.get(zd0.class), yd0.getInstance());
   }
 }

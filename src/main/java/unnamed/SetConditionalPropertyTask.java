@@ -23,6 +23,6 @@ public final class SetConditionalPropertyTask extends zzx.a
     {
         // Passes the bundle and the inherited field a to setConditionalUserProperty on what
         // zzx.zzc returns.
-        zzx.zzc(service).setConditionalUserProperty(properties, ((zzx.a)this).a);
+        zzx.zzc(service).setConditionalUserProperty(properties, this.a);
     }
 }

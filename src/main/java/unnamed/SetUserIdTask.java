@@ -21,6 +21,6 @@ public final class SetUserIdTask extends zzx.a
     public final void a() throws RemoteException
     {
         // Passes userId and the inherited field a to setUserId on what zzx.zzc returns.
-        zzx.zzc(service).setUserId(userId, ((zzx.a)this).a);
+        zzx.zzc(service).setUserId(userId, this.a);
     }
 }

@@ -56,8 +56,8 @@ public final class SparseValues {
     return (presentBits & mask) != 0;
   }
 
-  public int getValueOr(int idx) {
+  public int getValueOr(int defaultValue) {
     // Returns values[7] when index 7 is present; otherwise returns the argument itself.
-    return (presentBits & 1 << 7) != 0 ? values[7] : idx;
+    return (presentBits & 1 << 7) != 0 ? values[7] : defaultValue;
   }
 }

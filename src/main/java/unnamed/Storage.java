@@ -6,11 +6,11 @@ import android.util.Log;
  * The database's writes: how their errors are made, logged and handed back.
  */
 public class Storage {
-    public static ResponseError toError(String error, String stackTrace) {
+    public static ResponseError toError(String error, String detail) {
         if (error == null) {
             return null;
         }
-        return new ResponseError(stackTrace == null ? error : error + ": " + stackTrace);
+        return new ResponseError(detail == null ? error : error + ": " + detail);
     }
 
     public void warnIfFailed(String operation, Path path, ResponseError error) {

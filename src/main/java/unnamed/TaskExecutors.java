@@ -74,7 +74,7 @@ public final class TaskExecutors {
     public TaskExecutors() {
         String property = System.getProperty("java.runtime.name");
         // A missing runtime name counts as non-Android and gets the standard cached pool.
-        if (property == null ? true : !property.toLowerCase(Locale.US).contains("android")) {
+        if (property == null || !property.toLowerCase(Locale.US).contains("android")) {
             executorService = Executors.newCachedThreadPool();
         } else {
             executorService = AndroidExecutorFactory.newCachedThreadPool();

@@ -20,7 +20,7 @@ public class ValueTreeNode<T> {
             return StringUtils.concat(s, indent, "<empty>");
         }
         for (Map.Entry<Key, ValueTreeNode<T>> entry : this.childNodes.entrySet()) {
-            s = StringUtils.concatToBuilder(s, indent).append(entry.getKey()).append(":\n").append(entry.getValue().dump(new StringBuilder(String.valueOf(indent)).append("\t").toString())).append("\n").toString();
+            s = StringUtils.concatToBuilder(s, indent).append(entry.getKey()).append(":\n").append(entry.getValue().dump(indent + "\t")).append("\n").toString();
         }
         return s;
     }

@@ -6,7 +6,7 @@ package unnamed;
 public final class yd0 {
     public static final yd0 INSTANCE = new yd0();
 
-    public static yd0 a() {
+    public static yd0 getInstance() {
         return INSTANCE;
     }
 }
