@@ -78,7 +78,7 @@ public class LiveMatchFragment extends Fragment {
 		}
 
 		nativeAd = new NativeAd(getActivity(), AdConfig.nativePlacementId);
-		nativeAd.setAdListener(new NativeAdListener2(this));
+		nativeAd.setAdListener(new LiveMatchNativeAdListener(this));
 		nativeAd.loadAd();
 
 		baseUrl = AdConfig.databaseUrl;

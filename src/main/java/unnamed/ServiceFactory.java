@@ -9,6 +9,6 @@ public final class ServiceFactory implements ComponentCreator {
 
   @Override
   public Object create(ComponentContainer.Components container) {
-    return new xd0(container.get(zd0.class), yd0.getInstance());
+    return new DefaultUserAgentProvider(container.get(LibraryVersion.class), LibraryVersionRegistrar.getInstance());
   }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The version of one of the app's libraries.
  */
-public class zd0 {
+public class LibraryVersion {
 }

@@ -10,10 +10,10 @@ import com.facebook.ads.NativeAdListener;
  * Listens to the live screen's native ad. Nothing on the live screen holds an ad view, so a
  * loaded ad is only logged, as is a failed one.
  */
-public class NativeAdListener2 implements NativeAdListener {
+public class LiveMatchNativeAdListener implements NativeAdListener {
     public final LiveMatchFragment fragment;
 
-    public NativeAdListener2(LiveMatchFragment fragment) {
+    public LiveMatchNativeAdListener(LiveMatchFragment fragment) {
         this.fragment = fragment;
     }
 
