@@ -7,5 +7,5 @@ import java.util.Map;
  * Subclasses run the request with the extra headers and report failures as IOException.
  */
 public abstract class AbstractFetcher implements Fetcher {
-    public abstract Config fetch(Request<?> request, Map<String, String> headers) throws IOException;
+    public abstract NetworkResponse fetch(Request<?> request, Map<String, String> headers) throws IOException;
 }

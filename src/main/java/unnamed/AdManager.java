@@ -74,7 +74,7 @@ public class AdManager {
      * The cache entry for a response from its Cache-Control header: null for no-cache or
      * no-store, else kept for max-age seconds (expired at once without one).
      */
-    public static Cache.Entry parseCacheHeaders(Config response) {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
         long maxAge = 0;
         String cacheControl = response.headers == null ? null : response.headers.get("Cache-Control");
         if (cacheControl != null) {

@@ -54,7 +54,7 @@ public class CacheDispatcher extends Thread {
             return;
         }
         request.addMarker("cache-hit");
-        delivery.postResponse(request, request.parseNetworkResponse(new Config(HttpURLConnection.HTTP_OK, entry.data, entry.responseHeaders)));
+        delivery.postResponse(request, request.parseNetworkResponse(new NetworkResponse(HttpURLConnection.HTTP_OK, entry.data, entry.responseHeaders)));
     }
 
     public class WaitingRequestManager implements Request.FinishListener {

@@ -7,7 +7,7 @@ public class DefaultWrapper extends RequestError {
     public DefaultWrapper() {
     }
 
-    public DefaultWrapper(Config config) {
-        super(config);
+    public DefaultWrapper(NetworkResponse response) {
+        super(response);
     }
 }

@@ -7,5 +7,5 @@ import java.util.Map;
  * Runs a request with extra headers and gives the server's response.
  */
 public interface Fetcher {
-    Config fetch(Request<?> request, Map<String, String> headers) throws IOException;
+    NetworkResponse fetch(Request<?> request, Map<String, String> headers) throws IOException;
 }

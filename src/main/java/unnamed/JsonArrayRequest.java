@@ -13,7 +13,7 @@ public class JsonArrayRequest extends JsonRequest<JSONArray>
     }
     
     @Override
-    public Response<JSONArray> parseNetworkResponse(final Config networkResponse) {
+    public Response<JSONArray> parseNetworkResponse(final NetworkResponse networkResponse) {
         try {
             // Decodes the body with the charset named in the headers, falling back to utf-8, and
             // attaches cache metadata from the same response.

@@ -21,7 +21,7 @@ public class Network {
      */
     public static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE"};
 
-    public Config performRequest(Request<?> request) throws RequestError {
+    public NetworkResponse performRequest(Request<?> request) throws RequestError {
         while (true) {
             HttpURLConnection connection = null;
             try {
@@ -47,7 +47,7 @@ public class Network {
                     }
                 }
                 InputStream in = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                Config response = new Config(statusCode, in == null ? new byte[0] : readAll(in), headers);
+                NetworkResponse response = new NetworkResponse(statusCode, in == null ? new byte[0] : readAll(in), headers);
                 if (statusCode < 200 || statusCode > 299) {
                     throw new RequestError(response);
                 }

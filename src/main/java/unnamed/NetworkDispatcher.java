@@ -39,7 +39,7 @@ public class NetworkDispatcher extends Thread {
             return;
         }
         try {
-            Config networkResponse = network.performRequest(request);
+            NetworkResponse networkResponse = network.performRequest(request);
             request.addMarker("network-http-complete");
             Response<?> response = request.parseNetworkResponse(networkResponse);
             request.addMarker("network-parse-complete");

@@ -15,7 +15,7 @@ public class RankingsRequest extends JsonRequest<JSONObject> {
     }
 
     @Override
-    public Response<JSONObject> parseNetworkResponse(Config networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             return new Response<JSONObject>(new JSONObject(new String(networkResponse.data, AdManager.getCharset(networkResponse.headers, "utf-8"))), AdManager.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException | JSONException cause) {

@@ -229,7 +229,7 @@ public abstract class Request<T> implements Comparable {
      * @param response the response to parse
      * @return the parsed response
      */
-    public abstract Response<T> parseNetworkResponse(Config response);
+    public abstract Response<T> parseNetworkResponse(NetworkResponse response);
 
     /**
      * Mark this request as canceled. No callback will be delivered.

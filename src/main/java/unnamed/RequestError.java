@@ -8,7 +8,7 @@ public class RequestError extends Exception {
     /**
      * The response that carried an error status; null when there was none.
      */
-    public final Config networkResponse;
+    public final NetworkResponse networkResponse;
 
     public RequestError() {
         networkResponse = null;
@@ -24,7 +24,7 @@ public class RequestError extends Exception {
         networkResponse = null;
     }
 
-    public RequestError(Config response) {
+    public RequestError(NetworkResponse response) {
         super("HTTP " + response.statusCode);
         networkResponse = response;
     }

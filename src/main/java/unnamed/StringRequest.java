@@ -14,7 +14,7 @@ public class StringRequest extends Request<String> {
     }
 
     @Override
-    public Response<String> parseNetworkResponse(Config networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             return new Response<String>(new String(networkResponse.data, AdManager.getCharset(networkResponse.headers, "utf-8")), AdManager.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException cause) {
