@@ -100,7 +100,7 @@ public class FixtureFragment  extends Fragment {
         // Pages are relative to the starting page 0: positive pages extend the list downward and
         // negative pages extend it upward. The page number is appended straight after "&page=", so
         // the URL for page -2 ends in "&page=-2".
-        Request dateRequest = new RankingsRequest(date_url + page,
+        Request dateRequest = new JsonObjectRequest(date_url + page,
             null, new Response.Listener(){
           @Override
           public void onResponse(Object response) {
@@ -236,7 +236,7 @@ public class FixtureFragment  extends Fragment {
           seriesAdapter.insertItem(0);
           seriesAddAfter=0;
         }
-        Request seriesListRequest = new RankingsRequest(series_url+page, null,new Response.Listener(){
+        Request seriesListRequest = new JsonObjectRequest(series_url+page, null,new Response.Listener(){
           @Override
           public void onResponse(Object response) {
             JSONObject resp =(JSONObject)response;

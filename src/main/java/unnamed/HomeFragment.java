@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment {
         String shortName = "";
         String flag = "";
         if (!teamPrefs.contains(key + "_name")) {
-            RankingsRequest teamRequest = new RankingsRequest(baseUrl + "/teams/" + key + ".json", null,
+            JsonObjectRequest teamRequest = new JsonObjectRequest(baseUrl + "/teams/" + key + ".json", null,
                     new Response.Listener() {
                         @Override
                         public void onResponse(Object response) {

@@ -99,17 +99,17 @@ public class LiveMatchFragment extends Fragment {
 				new TitleErrorListener(this));
 
 
-		RankingsRequest p0Request = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p0.json", null,
+		JsonObjectRequest p0Request = new JsonObjectRequest(baseUrl + "/sV1/" + matchId + "/p0.json", null,
 				new P0ReadListener(this),
 				new P0ReadErrorListener(this)
 		);
 
-		RankingsRequest p1Request = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p1.json", null,
+		JsonObjectRequest p1Request = new JsonObjectRequest(baseUrl + "/sV1/" + matchId + "/p1.json", null,
 				new P1ReadListener(this),
 				new P1ReadErrorListener(this)
 		);
 
-		RankingsRequest p2Request = new RankingsRequest(baseUrl + "/sV1/" + matchId + "/p2.json", null,
+		JsonObjectRequest p2Request = new JsonObjectRequest(baseUrl + "/sV1/" + matchId + "/p2.json", null,
 				new P2ReadListener(this),
 				new P2ReadErrorListener(this)
 		);

@@ -72,7 +72,7 @@ public class MatchInfoFragment extends Fragment {
 
         // For example, matchId 123 gives "<database url>/info/123.json".
         String matchInfoUrl = ((MyApplication) getActivity().getApplication()).getDatabaseUrl() + "/info/" + matchId + ".json";
-        RankingsRequest infoRequest = new RankingsRequest
+        JsonObjectRequest infoRequest = new JsonObjectRequest
                 (matchInfoUrl, null,
                         new MatchInfoResponseListener(this),
                         new MatchInfoErrorListener(this));

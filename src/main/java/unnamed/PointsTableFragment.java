@@ -45,7 +45,7 @@ public class PointsTableFragment extends Fragment{
         // null and this line throws.
         url = url.concat(bundle.getString("id"));
 
-        RankingsRequest tableRequest = new RankingsRequest(url, null,
+        JsonObjectRequest tableRequest = new JsonObjectRequest(url, null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

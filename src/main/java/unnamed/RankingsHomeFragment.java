@@ -671,7 +671,7 @@ public class RankingsHomeFragment extends Fragment {
         // The null argument is passed as the request body to the queue call. The success and error
         // callbacks run later, possibly after the view has been destroyed; nothing here checks for
         // that.
-        AdManager.getRequestQueue(context).add(new RankingsRequest(url, null, new Response.Listener() {
+        AdManager.getRequestQueue(context).add(new JsonObjectRequest(url, null, new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 // The cast assumes the request type delivers a JSONObject; any other type throws

@@ -66,7 +66,7 @@ public class RequestPipelineTest {
 
         RequestQueue queue = AdManager.getRequestQueue(RuntimeEnvironment.getApplication());
         Response.ErrorListener onError = error -> record("error " + error);
-        queue.add(new RankingsRequest(base + "/obj.json", null, response -> record(response.optString("n")), onError));
+        queue.add(new JsonObjectRequest(base + "/obj.json", null, response -> record(response.optString("n")), onError));
         queue.add(new JsonArrayRequest(base + "/arr.json", response -> record(response.length()), onError));
         queue.add(new StringRequest(base + "/str.json", response -> record(response), onError));
         idleUntil(3);
@@ -79,7 +79,7 @@ public class RequestPipelineTest {
         server.stop();
         server = null;
         AdManager.getInstance(RuntimeEnvironment.getApplication()).addToRequestQueue(
-                new RankingsRequest(base + ".json", null, response -> record("response"), error -> record("error")));
+                new JsonObjectRequest(base + ".json", null, response -> record("response"), error -> record("error")));
         idleUntil(1);
 
         assertEquals(Arrays.asList("error"), got);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AdManager;
 import unnamed.DateWiseAdapter;
 import unnamed.FixtureItem;
-import unnamed.RankingsRequest;
+import unnamed.JsonObjectRequest;
 import unnamed.RequestError;
 import unnamed.RequestQueue;
 import unnamed.Response;
@@ -115,7 +115,7 @@ public class TeamMatchesActivity extends AppCompatActivity {
                 adapter.insertItem(0);
                 pendingIndex = 0;
             }
-            RankingsRequest request = new RankingsRequest(url, null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     boolean isCurrent = page == 0;

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 /**
  * A request for a JSON object: GET without a body, POST with one.
  */
-public class RankingsRequest extends JsonRequest<JSONObject> {
-    public RankingsRequest(String url, JSONObject body, Response.Listener<JSONObject> listener,
+public class JsonObjectRequest extends JsonRequest<JSONObject> {
+    public JsonObjectRequest(String url, JSONObject body, Response.Listener<JSONObject> listener,
                            Response.ErrorListener errorListener) {
         super(body == null ? 0 : 1, url, body == null ? null : body.toString(), listener, errorListener);
     }
