@@ -15,7 +15,7 @@ import com.tallero.cricketline.cricketlive.activity_s.HomeActivity;
         public void onClick(View view) {
             // Stores "update_show" in the shared AdConfig field before closing the activity's
             // update dialog.
-            AdConfig.emptyString = "update_show";
+            AdConfig.updateShowState = "update_show";
             activity.updateDialog.dismiss();
         }
     }

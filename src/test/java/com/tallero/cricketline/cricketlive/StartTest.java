@@ -47,7 +47,7 @@ public class StartTest {
     @Before
     public void startServer() {
         server = StandInServer.start(Integer.getInteger("standin.port", 18765));
-        AdConfig.emptyString = "";
+        AdConfig.updateShowState = "";
         FileStore.instances.clear();
     }
 

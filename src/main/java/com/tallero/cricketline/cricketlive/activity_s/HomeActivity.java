@@ -187,7 +187,7 @@ public class HomeActivity extends AppCompatActivity {
             AdConfig.currentVersionCode = versionCode;
         }
         // The update check is skipped only when the shared state is exactly "update_show".
-        if (!AdConfig.emptyString.equals("update_show")) {
+        if (!AdConfig.updateShowState.equals("update_show")) {
             new UpdateCheckTask().execute();
         }
         AdManager.initialize(this, "YOUR_FACEBOOK_PLACEMENT_ID");

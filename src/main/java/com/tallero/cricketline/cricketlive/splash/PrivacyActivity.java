@@ -85,7 +85,7 @@ public class PrivacyActivity extends AppCompatActivity {
                     // network, a toast is shown and no browser intent is fired.
                     if(isNetworkConnected(PrivacyActivity.this))
                     {
-                        Uri uri=Uri.parse(AdConfig.appToken);
+                        Uri uri=Uri.parse(AdConfig.privacyPolicyUrl);
                         Intent intent=new Intent(Intent.ACTION_VIEW,uri);
                         startActivity(intent);
                     }
