@@ -6,7 +6,7 @@ import java.util.AbstractList;
 
 /**
  * A message list that can be frozen. protobuf-lite keeps its own base of this name
- * package-private, so the app's lists (ImmutableList) extend this one.
+ * package-private, so the app's lists (ProtobufArrayList) extend this one.
  */
 public abstract class AbstractProtobufList<E> extends AbstractList<E> implements Internal.ProtobufList<E> {
     public boolean isMutable = true;

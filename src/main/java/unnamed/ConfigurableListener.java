@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
-public class ConfigurableListener implements ResultCallbackHost.ResultListener {
-    public final ResultCallbackHost delegate;
+public class ConfigurableListener implements PathValues.Visitor {
+    public final PathValues delegate;
     public final Map values;
 
-    public ConfigurableListener(ResultCallbackHost host, Map map) {
+    public ConfigurableListener(PathValues host, Map map) {
         delegate = host;
         values = map;
     }

@@ -14,14 +14,14 @@ public final class RankingData extends
 
   // field 1, repeated message
   public Internal.ProtobufList<Item> items_ =
-      ImmutableList.emptyList();
+      ProtobufArrayList.emptyList();
 
   // field 2, 64-bit value with fixed-width encoding
   public long timestamp_;
 
   // field 3, repeated bytes
   public Internal.ProtobufList<ByteString> details_ =
-      ImmutableList.emptyList();
+      ProtobufArrayList.emptyList();
 
   public static final class Builder extends
       GeneratedMessageLite.Builder<

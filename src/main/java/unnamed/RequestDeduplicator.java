@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.ServiceContext.JsonRequest;
+import unnamed.QueuedRequest.JsonRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class RequestDeduplicator implements RequestHandler {
 
-    public final HashMap<ServiceContext, List<ServiceContext>> requestsByKey = new HashMap<>();
+    public final HashMap<QueuedRequest, List<QueuedRequest>> requestsByKey = new HashMap<>();
 
     public static RequestDeduplicator INSTANCE = new RequestDeduplicator();
 
@@ -23,12 +23,12 @@ public class RequestDeduplicator implements RequestHandler {
     }
 
     @Override
-    public void addRequest(ServiceContext request) {
+    public void addRequest(QueuedRequest request) {
 
         // Every read and write of the map holds this lock. A list left in the map is never empty,
         // because removeRequest drops emptied lists.
         synchronized (this.requestsByKey) {
-            List<ServiceContext> requests = this.requestsByKey.get(request);
+            List<QueuedRequest> requests = this.requestsByKey.get(request);
             if (requests == null) {
                 requests = new ArrayList<>();
                 this.requestsByKey.put(request, requests);
@@ -40,13 +40,13 @@ public class RequestDeduplicator implements RequestHandler {
             // ClassCastException.
             if (!((JsonRequest) request).cacheSpec.isShared()) {
                 Partition partition = Partition.of(((JsonRequest) request).cacheSpec.partitionKey);
-                ServiceContext key = new JsonRequest(
+                QueuedRequest key = new JsonRequest(
                         ((JsonRequest) request).method,
                         ((JsonRequest) request).url,
                         partition
                 );
 
-                List<ServiceContext> partitionRequests = this.requestsByKey.get(key);
+                List<QueuedRequest> partitionRequests = this.requestsByKey.get(key);
                 if (partitionRequests == null) {
                     partitionRequests = new ArrayList<>();
                     this.requestsByKey.put(key, partitionRequests);
@@ -61,9 +61,9 @@ public class RequestDeduplicator implements RequestHandler {
         }
     }
 
-    public final void removeRequest(ServiceContext request) {
+    public final void removeRequest(QueuedRequest request) {
         synchronized (this.requestsByKey) {
-            List<ServiceContext> requests = this.requestsByKey.get(request);
+            List<QueuedRequest> requests = this.requestsByKey.get(request);
             if (requests != null) {
 
                 // This matches by identity and removes one occurrence only. An equal but distinct
@@ -84,13 +84,13 @@ public class RequestDeduplicator implements RequestHandler {
             // cleaned up.
             if (!((JsonRequest) request).cacheSpec.isShared()) {
                 Partition partition = Partition.of(((JsonRequest) request).cacheSpec.partitionKey);
-                ServiceContext key = new JsonRequest(
+                QueuedRequest key = new JsonRequest(
                         ((JsonRequest) request).method,
                         ((JsonRequest) request).url,
                         partition
                 );
 
-                List<ServiceContext> partitionRequests = this.requestsByKey.get(key);
+                List<QueuedRequest> partitionRequests = this.requestsByKey.get(key);
                 if (partitionRequests != null) {
 
                     for (int i = 0; i < partitionRequests.size(); i++) {
@@ -109,10 +109,10 @@ public class RequestDeduplicator implements RequestHandler {
     }
 
     @Override
-    public void dispatchPending(ServiceContext request) {
+    public void dispatchPending(QueuedRequest request) {
 
         synchronized (this.requestsByKey) {
-            List<ServiceContext> requests = this.requestsByKey.get(request);
+            List<QueuedRequest> requests = this.requestsByKey.get(request);
             if (requests == null || requests.isEmpty()) {
                 return;
             }
@@ -129,7 +129,7 @@ public class RequestDeduplicator implements RequestHandler {
             // 0.
             for (int i = requests.size() - 1; i >= 0; i--) {
 
-                ServiceContext sameRequest = requests.get(i);
+                QueuedRequest sameRequest = requests.get(i);
                 if (!dispatched.contains(((JsonRequest) sameRequest).cacheSpec)) {
                     dispatched.add(((JsonRequest) sameRequest).cacheSpec);
                     sameRequest.dispatch();

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps queued requests and dispatches them.
  */
 public interface RequestHandler {
-    void addRequest(ServiceContext request);
+    void addRequest(QueuedRequest request);
 
-    void dispatchPending(ServiceContext request);
+    void dispatchPending(QueuedRequest request);
 }

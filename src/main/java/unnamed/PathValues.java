@@ -4,16 +4,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The values kept by path; a ResultListener is handed each of them.
+ * The values kept by path; a Visitor is handed each of them.
  */
-public class ResultCallbackHost {
+public class PathValues {
     public final Map<Path, Expression> values = new HashMap<>();
 
     public void put(Path path, Expression value) {
         values.put(path, value);
     }
 
-    public interface ResultListener {
+    public interface Visitor {
         void visit(Path path, Expression value);
     }
 }

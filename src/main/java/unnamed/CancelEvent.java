@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the cancellation error to the listener of the registration.
  */
-public class CancelRequest implements Command {
+public class CancelEvent implements Command {
     public final EventRegistration owner;
     public final Path path;
     public final ResponseError error;
@@ -11,7 +11,7 @@ public class CancelRequest implements Command {
     /**
      * The error comes before the path here, which is the reverse of the field order.
      */
-    public CancelRequest(EventRegistration owner, ResponseError error, Path path) {
+    public CancelEvent(EventRegistration owner, ResponseError error, Path path) {
         this.owner = owner;
         this.path = path;
         this.error = error;

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * A request that waits in its handler's queue until it is dispatched.
  */
-public abstract class ServiceContext {
+public abstract class QueuedRequest {
     public boolean queued;
     public RequestHandler handler;
 
@@ -16,7 +16,7 @@ public abstract class ServiceContext {
     /**
      * A request by method and url in a cache partition: equal ones wait in one queue.
      */
-    public static class JsonRequest extends ServiceContext {
+    public static class JsonRequest extends QueuedRequest {
         public final String method;
         public final String url;
         public final Partition partition;

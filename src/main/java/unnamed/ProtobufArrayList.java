@@ -8,20 +8,20 @@ import java.util.List;
 /**
  * Wraps a list; each mutator calls ensureMutable first and bumps modCount afterwards.
  */
-public final class ImmutableList<E> extends AbstractProtobufList<E> {
+public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
 
-	public static final ImmutableList<Object> EMPTY;
+	public static final ProtobufArrayList<Object> EMPTY;
 
 	static {
-		ImmutableList<Object> list = new ImmutableList<Object>(new ArrayList<Object>(10));
+		ProtobufArrayList<Object> list = new ProtobufArrayList<Object>(new ArrayList<Object>(10));
 		EMPTY = list;
 		// EMPTY is made immutable right after creation, before any other code can use it.
 		list.isMutable = false;
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <E> ImmutableList<E> emptyList() {
-		return (ImmutableList<E>) EMPTY;
+	public static <E> ProtobufArrayList<E> emptyList() {
+		return (ProtobufArrayList<E>) EMPTY;
 	}
 
 	@Override
@@ -32,12 +32,12 @@ public final class ImmutableList<E> extends AbstractProtobufList<E> {
 		}
 		ArrayList<E> newList = new ArrayList<E>(capacity);
 		newList.addAll(list);
-		return new ImmutableList<E>(newList);
+		return new ProtobufArrayList<E>(newList);
 	}
 
 	public final List<E> list;
 
-	public ImmutableList(List<E> listToWrap) {
+	public ProtobufArrayList(List<E> listToWrap) {
 		list = listToWrap;
 	}
 

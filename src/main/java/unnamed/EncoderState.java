@@ -7,11 +7,11 @@ import java.util.LinkedList;
  * Immutable state of one encoding path: the chain of tokens written so far,
  * the current mode, the length of the still open byte run and the total cost.
  */
-public final class LzmaPathState {
+public final class EncoderState {
     /**
      * Starting path: mode 0, no open run, zero cost.
      */
-    public static final LzmaPathState EMPTY = new LzmaPathState(Token.EMPTY, 0, 0, 0);
+    public static final EncoderState EMPTY = new EncoderState(Token.EMPTY, 0, 0, 0);
 
     // Last token of the chain written so far
     public final Token node;
@@ -25,7 +25,7 @@ public final class LzmaPathState {
     // Total number of bits this path costs
     public final int cost;
 
-    public LzmaPathState(Token node, int state, int matchLength, int cost) {
+    public EncoderState(Token node, int state, int matchLength, int cost) {
         this.node = node;
         this.state = state;
         this.matchLength = matchLength;
@@ -55,7 +55,7 @@ public final class LzmaPathState {
      * Latches to mode if needed, then writes value costing 4 bits in mode 2 and 5
      * otherwise.
      */
-    public LzmaPathState latchAndAppend(int mode, int value) {
+    public EncoderState latchAndAppend(int mode, int value) {
         int newCost = cost;
         Token newNode = node;
         int valueCost = 5;
@@ -75,10 +75,10 @@ public final class LzmaPathState {
         }
         newNode = newNode.add(value, valueCost);
 
-        return new LzmaPathState(newNode, mode, 0, newCost + valueCost);
+        return new EncoderState(newNode, mode, 0, newCost + valueCost);
     }
 
-    public LzmaPathState addRunByte(int idx) {
+    public EncoderState addRunByte(int idx) {
         int newCost = cost;
         Token newNode = node;
         int newState = state;
@@ -104,7 +104,7 @@ public final class LzmaPathState {
             noMatchCost = 8;
         }
 
-        LzmaPathState r = new LzmaPathState(newNode, newState, matchLength + 1, newCost + noMatchCost);
+        EncoderState r = new EncoderState(newNode, newState, matchLength + 1, newCost + noMatchCost);
         // A run reaching 2078 bytes is closed at once. For idx 3000 it covers bytes 923 to 3000.
         if (newMatchCount == 2078) {
             return r.closeRun(idx + 1);
@@ -112,7 +112,7 @@ public final class LzmaPathState {
         return r;
     }
 
-    public LzmaPathState shiftAndAppend(int mode, int value) {
+    public EncoderState shiftAndAppend(int mode, int value) {
         int newCost = cost;
         int newStateIndex = ModeTables.SHIFT_TABLE[state][mode];
         Token newNode = node;
@@ -122,10 +122,10 @@ public final class LzmaPathState {
         newNode = newNode.add(newStateIndex, normalMatchCost);
         newNode = new ValueToken(newNode, value, 5);
 
-        return new LzmaPathState(newNode, state, 0, newCost + normalMatchCost + 5);
+        return new EncoderState(newNode, state, 0, newCost + normalMatchCost + 5);
     }
 
-    public boolean isCheaperThan(LzmaPathState other) {
+    public boolean isCheaperThan(EncoderState other) {
         // Adds the cost of latching into the other path's mode. A tie counts as cheaper.
         int adjustedCost = cost + (ModeTables.LATCH_TABLE[state][other.state] >> 16);
 
@@ -142,13 +142,13 @@ public final class LzmaPathState {
      * Closes the open run so it ends before idx. For matchLength 3 and idx 10 it covers bytes 7 to
      * 9.
      */
-    public LzmaPathState closeRun(int idx) {
+    public EncoderState closeRun(int idx) {
         if (matchLength == 0) {
             return this;
         }
 
         Token newNode = node.addByteRun(idx - matchLength, matchLength);
-        return new LzmaPathState(newNode, state, 0, cost);
+        return new EncoderState(newNode, state, 0, cost);
     }
 
     @Override
