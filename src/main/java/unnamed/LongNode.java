@@ -19,7 +19,7 @@ public class LongNode extends Value
     
     @Override
     public String getHashRepresentation(final Expression.Printer printer) {
-        return StringUtils.newBuilder(StringUtils.withPrefix(this.getPriorityHash(printer), "number:")).append(NumberUtils.toString(this.numberValue)).toString();
+        return this.getPriorityHash(printer) + "number:" + NumberUtils.toString(this.numberValue);
     }
     
     @Override

@@ -15,12 +15,12 @@ public class ValueTreeNode<T> {
      * order follows HashMap iteration, so it is unspecified.
      */
     public String dump(String indent) {
-        String s = StringUtils.concatToBuilder(indent, "<value>: ").append(this.value).append("\n").toString();
+        String s = indent + "<value>: " + this.value + "\n";
         if (this.childNodes.isEmpty()) {
-            return StringUtils.concat(s, indent, "<empty>");
+            return s + indent + "<empty>";
         }
         for (Map.Entry<Key, ValueTreeNode<T>> entry : this.childNodes.entrySet()) {
-            s = StringUtils.concatToBuilder(s, indent).append(entry.getKey()).append(":\n").append(entry.getValue().dump(indent + "\t")).append("\n").toString();
+            s = s + indent + entry.getKey() + ":\n" + entry.getValue().dump(indent + "\t") + "\n";
         }
         return s;
     }
