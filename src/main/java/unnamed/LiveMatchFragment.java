@@ -203,11 +203,9 @@ public class LiveMatchFragment extends Fragment {
 			if (fragment.ballSpeechOn) {
 
 				if (!fragment.hindiLanguage) {
-					// The second argument 1 is TextToSpeech.QUEUE_ADD, so this line is queued
-					// after anything already being spoken rather than cutting it off.
-					fragment.tts.speak(fragment.score + " runs for " + fragment.wickets + " wickets", 1, null);
+					fragment.tts.speak(fragment.score + " runs for " + fragment.wickets + " wickets", TextToSpeech.QUEUE_ADD, null);
 				} else {
-					fragment.tts.speak(fragment.score + " रन पर " + fragment.wickets + " विकेट ", 1, null);
+					fragment.tts.speak(fragment.score + " रन पर " + fragment.wickets + " विकेट ", TextToSpeech.QUEUE_ADD, null);
 				}
 			}
 
@@ -228,72 +226,72 @@ public class LiveMatchFragment extends Fragment {
 			Log.d(fragment.logTag, "onResponse: Ball Update Speech ON");
 
 			if (fragment.ballResult.toUpperCase().equals("WIDE")) {
-				fragment.tts.speak("वाइड बॉल", 1, null);
+				fragment.tts.speak("वाइड बॉल", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("BALL")) {
-				fragment.tts.speak("बॉल डल रहा है", 1, null);
+				fragment.tts.speak("बॉल डल रहा है", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().trim().equals("WICKET")) {
-				fragment.tts.speak("विकेट गया", 1, null);
+				fragment.tts.speak("विकेट गया", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("NO BALL")) {
-				fragment.tts.speak("नो बॉल", 1, null);
+				fragment.tts.speak("नो बॉल", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("4")) {
-				fragment.tts.speak("और ये चोका", 1, null);
+				fragment.tts.speak("और ये चोका", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("1")) {
-				fragment.tts.speak("एक रन आया", 1, null);
+				fragment.tts.speak("एक रन आया", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("2")) {
-				fragment.tts.speak("दो रन आए", 1, null);
+				fragment.tts.speak("दो रन आए", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("3")) {
-				fragment.tts.speak("तीन रन आए", 1, null);
+				fragment.tts.speak("तीन रन आए", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("6")) {
-				fragment.tts.speak("और ये छक्का", 1, null);
+				fragment.tts.speak("और ये छक्का", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("RUKA")) {
-				fragment.tts.speak("बॉलर रुका है", 1, null);
+				fragment.tts.speak("बॉलर रुका है", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("FASTER AAYA")) {
-				fragment.tts.speak("फास्टर आया", 1, null);
+				fragment.tts.speak("फास्टर आया", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("SPINNER AAYA")) {
-				fragment.tts.speak("स्पिनर आया", 1, null);
+				fragment.tts.speak("स्पिनर आया", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("0")) {
-				fragment.tts.speak("कोई रन नहीं", 1, null);
+				fragment.tts.speak("कोई रन नहीं", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.equals("Player Injured")) {
-				fragment.tts.speak("प्लेयर injured हुआ है", 1, null);
+				fragment.tts.speak("प्लेयर injured हुआ है", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.equals("Players Entering")) {
-				fragment.tts.speak("पप्लेयर्स मेदान पर आ रहे है", 1, null);
+				fragment.tts.speak("पप्लेयर्स मेदान पर आ रहे है", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.equals("Drizzle")) {
-				fragment.tts.speak("हल्की सी बारिश हो रही है", 1, null);
+				fragment.tts.speak("हल्की सी बारिश हो रही है", TextToSpeech.QUEUE_ADD, null);
 			} else {
 				// Any result not matched above is read out as received.
-				fragment.tts.speak(fragment.ballResult, 1, null);
+				fragment.tts.speak(fragment.ballResult, TextToSpeech.QUEUE_ADD, null);
 			}
 		} else {
 			if (ballResultUpper.equals(fragment.ballResultUpper) || !fragment.ballSpeechOn) return;
 
 			if (fragment.ballResult.toUpperCase().equals("WIDE")) {
-				fragment.tts.speak("Wide Ball", 1, null);
+				fragment.tts.speak("Wide Ball", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("BALL")) {
-				fragment.tts.speak("Bowling", 1, null);
+				fragment.tts.speak("Bowling", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().trim().equals("WICKET")) {
-				fragment.tts.speak("Wicket Gone", 1, null);
+				fragment.tts.speak("Wicket Gone", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("NO BALL")) {
-				fragment.tts.speak("No Ball", 1, null);
+				fragment.tts.speak("No Ball", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("4")) {
-				fragment.tts.speak("Four Runs", 1, null);
+				fragment.tts.speak("Four Runs", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("1")) {
-				fragment.tts.speak("Single Run", 1, null);
+				fragment.tts.speak("Single Run", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("2")) {
-				fragment.tts.speak("Two Runs", 1, null);
+				fragment.tts.speak("Two Runs", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("3")) {
-				fragment.tts.speak("Triple Runs", 1, null);
+				fragment.tts.speak("Triple Runs", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.trim().equals("6")) {
-				fragment.tts.speak("Six Runs", 1, null);
+				fragment.tts.speak("Six Runs", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("RUKA")) {
-				fragment.tts.speak("Bowler Stopped", 1, null);
+				fragment.tts.speak("Bowler Stopped", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("FASTER AAYA")) {
-				fragment.tts.speak("Fast Bowler to Bowl", 1, null);
+				fragment.tts.speak("Fast Bowler to Bowl", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("SPINNER AAYA")) {
-				fragment.tts.speak("Spinner to Bowl", 1, null);
+				fragment.tts.speak("Spinner to Bowl", TextToSpeech.QUEUE_ADD, null);
 			} else if (fragment.ballResult.toUpperCase().equals("0")) {
-				fragment.tts.speak("Dot Ball", 1, null);
+				fragment.tts.speak("Dot Ball", TextToSpeech.QUEUE_ADD, null);
 			} else {
-				fragment.tts.speak(fragment.ballResult, 1, null);
+				fragment.tts.speak(fragment.ballResult, TextToSpeech.QUEUE_ADD, null);
 			}
 		}
 	}
