@@ -53,18 +53,18 @@ public class MensTeamRanking extends AppCompatActivity {
         adapter=new TeamRankingPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout1=findViewById(R.id.mens_team_ranking_tab_layout);
+        TabLayout tabLayout=findViewById(R.id.mens_team_ranking_tab_layout);
         // Tabs are added by hand from the adapter titles, so the tab count follows getCount.
         for(int i=0; i<adapter.getCount(); i++){
-            TabLayout.Tab tab=tabLayout1.newTab();
+            TabLayout.Tab tab=tabLayout.newTab();
             tab.setText(adapter.getPageTitle(i));
-            tabLayout1.addTab(tab);
+            tabLayout.addTab(tab);
         }
 
         // The two listeners keep pager and tabs in step in both directions: a swipe selects the
         // tab and a tab tap moves the pager.
-        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout1));
-        tabLayout1.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());

@@ -41,18 +41,18 @@ public class PlayerRankings extends AppCompatActivity {
         setContentView(R.layout.activity_player_rankings);
         TextView heading=findViewById(R.id.heading_player_ranking);
 
-        TabLayout tabLayout1=findViewById(R.id.player_ranking_tab_layout);
+        TabLayout tabLayout=findViewById(R.id.player_ranking_tab_layout);
 
         viewPager=findViewById(R.id.player_ranking_pager);
         adapter=new PlayerRankingPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         for(int i=0; i<adapter.getCount(); i++){
-            TabLayout.Tab tab=tabLayout1.newTab();
+            TabLayout.Tab tab=tabLayout.newTab();
             tab.setText(adapter.getPageTitle(i));
-            tabLayout1.addTab(tab);
+            tabLayout.addTab(tab);
         }
-        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout1));
-        tabLayout1.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());

@@ -40,17 +40,17 @@ public class WomensTeamRanking extends AppCompatActivity {
         }
         setContentView(R.layout.activity_womens_team_ranking);
 
-        Fragment f0 = new TeamRankingFragment();
+        Fragment fragment = new TeamRankingFragment();
         Bundle args = new Bundle();
         args.putString("category", category);
         args.putString("gender", gender);
         args.putString("type", type);
         args.putString("play", play);
         args.putBoolean("adsVisibility", showAds);
-        f0.setArguments(args);
+        fragment.setArguments(args);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.frame_layout, f0, null);
+        ft.replace(R.id.frame_layout, fragment, null);
         ft.commit();
     }
 }
