@@ -454,32 +454,32 @@ public class RankingsHomeFragment extends Fragment {
      * The slide distance is the list's current height, so a list 400 px tall moves to translationY
      * -400 while fading out over 600 ms.
      */
-    public static void toggleWomenRankings(final RankingsHomeFragment context) {
-        if(context.womenCollapsed == 0) {
+    public static void toggleWomenRankings(final RankingsHomeFragment fragment) {
+        if(fragment.womenCollapsed == 0) {
             // hide
-            context.womenDropdownButton.setImageResource(R.drawable.arrow_down);
+            fragment.womenDropdownButton.setImageResource(R.drawable.arrow_down);
             // The listener attached here handles the end of the collapse. It replaces any listener
             // from an earlier expand, because a ViewPropertyAnimator keeps only one listener.
-            context.womenRankingsLayout.animate()
+            fragment.womenRankingsLayout.animate()
                     .setDuration(600)
                     .alpha(0.0f)
-                    .translationY(-context.womenRankingsLayout.getHeight())
-                    .setListener(new WomenCollapseListener(context));
+                    .translationY(-fragment.womenRankingsLayout.getHeight())
+                    .setListener(new WomenCollapseListener(fragment));
 
-            context.womenCollapsed = 1;
+            fragment.womenCollapsed = 1;
         } else {
             // show
-            context.womenDropdownButton.setImageResource(R.drawable.arrow_up);
+            fragment.womenDropdownButton.setImageResource(R.drawable.arrow_up);
             // The container is made visible before the fade-in starts; otherwise the list would
             // animate while its parent is still GONE and nothing would show.
-            context.animateWomen.setVisibility(View.VISIBLE);
-            context.womenRankingsLayout.animate()
+            fragment.animateWomen.setVisibility(View.VISIBLE);
+            fragment.womenRankingsLayout.animate()
                     .setDuration(600)
                     .alpha(1.0f)
                     .translationY(0)
-                    .setListener(new WomenExpandListener(context));
+                    .setListener(new WomenExpandListener(fragment));
 
-            context.womenCollapsed = 0;
+            fragment.womenCollapsed = 0;
         }
     }
 
@@ -487,147 +487,147 @@ public class RankingsHomeFragment extends Fragment {
      * Same pattern as toggleWomenRankings, but the men's section animates over 650 ms instead of
      * 600 ms.
      */
-    public static void toggleMenRankings(final RankingsHomeFragment context) {
+    public static void toggleMenRankings(final RankingsHomeFragment fragment) {
 
-        if(context.menCollapsed == 0) {
+        if(fragment.menCollapsed == 0) {
             // hide
-            context.menDropdownButton.setImageResource(R.drawable.arrow_down);
-            context.menRankingsLayout.animate()
+            fragment.menDropdownButton.setImageResource(R.drawable.arrow_down);
+            fragment.menRankingsLayout.animate()
                     .setDuration(650)
                     .alpha(0.0f)
-                    .translationY(-context.menRankingsLayout.getHeight())
-                    .setListener(new MenCollapseListener(context));
+                    .translationY(-fragment.menRankingsLayout.getHeight())
+                    .setListener(new MenCollapseListener(fragment));
 
-            context.menCollapsed = 1;
+            fragment.menCollapsed = 1;
         } else {
             // show
-            context.menDropdownButton.setImageResource(R.drawable.arrow_up);
-            context.animateMen.setVisibility(View.VISIBLE);
-            context.menRankingsLayout.animate()
+            fragment.menDropdownButton.setImageResource(R.drawable.arrow_up);
+            fragment.animateMen.setVisibility(View.VISIBLE);
+            fragment.menRankingsLayout.animate()
                     .setDuration(650)
                     .alpha(1.0f)
                     .translationY(0)
-                    .setListener(new MenExpandListener(context));
+                    .setListener(new MenExpandListener(fragment));
 
-            context.menCollapsed = 0;
+            fragment.menCollapsed = 0;
         }
     }
 
     /**
-     * These static helpers receive the fragment as a parameter, named context, and forward to the
+     * These static helpers receive the fragment as a parameter and forward to the
      * matching instance method. They are called from the anonymous click listeners in
      * onCreateView.
      */
-    public static void onMenTestBowlerClick(RankingsHomeFragment context) {
-        context.openMenTestBowlingRankings();
+    public static void onMenTestBowlerClick(RankingsHomeFragment fragment) {
+        fragment.openMenTestBowlingRankings();
     }
 
-    public static void onMenTestBatsmanCountryClick(RankingsHomeFragment context) {
-        context.openMenTestBattingRankings();
+    public static void onMenTestBatsmanCountryClick(RankingsHomeFragment fragment) {
+        fragment.openMenTestBattingRankings();
     }
 
-    public static void onMenTestBatsmanClick(RankingsHomeFragment context) {
-        context.openMenTestBattingRankingsAlt();
+    public static void onMenTestBatsmanClick(RankingsHomeFragment fragment) {
+        fragment.openMenTestBattingRankingsAlt();
     }
 
     /**
      * Forwards the response to bindTopperAndPlayers, which catches JSONException itself, so a
      * malformed response never reaches the caller.
      */
-    public static void bindRankings(RankingsHomeFragment context, JSONObject data) {
-        context.bindTopperAndPlayers(data);
+    public static void bindRankings(RankingsHomeFragment fragment, JSONObject data) {
+        fragment.bindTopperAndPlayers(data);
     }
 
-    public static void onMenTestAllrounderClick(RankingsHomeFragment context) {
-        context.openMenTestAllrounderRankings();
+    public static void onMenTestAllrounderClick(RankingsHomeFragment fragment) {
+        fragment.openMenTestAllrounderRankings();
     }
 
-    public static void onMenOdiBattingViewAllClick(RankingsHomeFragment context) {
-        context.openMenOdiBattingRankingsAlt();
+    public static void onMenOdiBattingViewAllClick(RankingsHomeFragment fragment) {
+        fragment.openMenOdiBattingRankingsAlt();
     }
 
-    public static void onMenOdiBatsmanClick(RankingsHomeFragment context) {
-        context.openMenOdiBattingRankings();
+    public static void onMenOdiBatsmanClick(RankingsHomeFragment fragment) {
+        fragment.openMenOdiBattingRankings();
     }
 
-    public static void onMenOdiBowlerClick(RankingsHomeFragment context) {
-        context.openMenOdiBowlingRankings();
+    public static void onMenOdiBowlerClick(RankingsHomeFragment fragment) {
+        fragment.openMenOdiBowlingRankings();
     }
 
-    public static void onMenOdiAllrounderClick(RankingsHomeFragment context) {
-        context.openMenOdiAllrounderRankings();
+    public static void onMenOdiAllrounderClick(RankingsHomeFragment fragment) {
+        fragment.openMenOdiAllrounderRankings();
     }
 
-    public static void onMenT20ViewAllClick(RankingsHomeFragment context) {
-        context.openMenT20BattingRankingsAlt();
+    public static void onMenT20ViewAllClick(RankingsHomeFragment fragment) {
+        fragment.openMenT20BattingRankingsAlt();
     }
 
-    public static void onMenT20BatsmanClick(RankingsHomeFragment context) {
-        context.openMenT20BattingRankings();
+    public static void onMenT20BatsmanClick(RankingsHomeFragment fragment) {
+        fragment.openMenT20BattingRankings();
     }
 
-    public static void onMenT20BowlerClick(RankingsHomeFragment context) {
-        context.openMenT20BowlingRankings();
+    public static void onMenT20BowlerClick(RankingsHomeFragment fragment) {
+        fragment.openMenT20BowlingRankings();
     }
 
-    public static void onMenT20AllrounderClick(RankingsHomeFragment context) {
-        context.openMenT20AllrounderRankings();
+    public static void onMenT20AllrounderClick(RankingsHomeFragment fragment) {
+        fragment.openMenT20AllrounderRankings();
     }
 
-    public static void onWomenTeamViewAllClick(RankingsHomeFragment context) {
-        context.openWomenTeamRankings();
+    public static void onWomenTeamViewAllClick(RankingsHomeFragment fragment) {
+        fragment.openWomenTeamRankings();
     }
 
-    public static void onWomenTeamRatingClick(RankingsHomeFragment context) {
-        context.openWomenTeamRankingsAlt();
+    public static void onWomenTeamRatingClick(RankingsHomeFragment fragment) {
+        fragment.openWomenTeamRankingsAlt();
     }
 
-    public static void onWomenOdiViewAllClick(RankingsHomeFragment context) {
-        context.openWomenOdiBattingRankingsAlt();
+    public static void onWomenOdiViewAllClick(RankingsHomeFragment fragment) {
+        fragment.openWomenOdiBattingRankingsAlt();
     }
 
-    public static void onWomenOdiBatsmanClick(RankingsHomeFragment context) {
-        context.openWomenOdiBattingRankings();
+    public static void onWomenOdiBatsmanClick(RankingsHomeFragment fragment) {
+        fragment.openWomenOdiBattingRankings();
     }
 
-    public static void onWomenOdiBowlerClick(RankingsHomeFragment context) {
-        context.openWomenOdiBowlingRankings();
+    public static void onWomenOdiBowlerClick(RankingsHomeFragment fragment) {
+        fragment.openWomenOdiBowlingRankings();
     }
 
-    public static void onWomenOdiAllrounderClick(RankingsHomeFragment context) {
-        context.openWomenOdiAllrounderRankings();
+    public static void onWomenOdiAllrounderClick(RankingsHomeFragment fragment) {
+        fragment.openWomenOdiAllrounderRankings();
     }
 
-    public static void onWomenT20ViewAllClick(RankingsHomeFragment context) {
-        context.openWomenT20BattingRankingsAlt();
+    public static void onWomenT20ViewAllClick(RankingsHomeFragment fragment) {
+        fragment.openWomenT20BattingRankingsAlt();
     }
 
-    public static void onWomenT20BatsmanClick(RankingsHomeFragment context) {
-        context.openWomenT20BattingRankings();
+    public static void onWomenT20BatsmanClick(RankingsHomeFragment fragment) {
+        fragment.openWomenT20BattingRankings();
     }
 
-    public static void onWomenT20BowlerClick(RankingsHomeFragment context) {
-        context.openWomenT20BowlingRankings();
+    public static void onWomenT20BowlerClick(RankingsHomeFragment fragment) {
+        fragment.openWomenT20BowlingRankings();
     }
 
-    public static void onWomenT20AllrounderClick(RankingsHomeFragment context) {
-        context.openWomenT20AllrounderRankings();
+    public static void onWomenT20AllrounderClick(RankingsHomeFragment fragment) {
+        fragment.openWomenT20AllrounderRankings();
     }
 
-    public static void onMenTestTeamViewAllClick(RankingsHomeFragment context) {
-        context.openMenTestTeamRankingsAlt();
+    public static void onMenTestTeamViewAllClick(RankingsHomeFragment fragment) {
+        fragment.openMenTestTeamRankingsAlt();
     }
 
-    public static void onMenOdiTeamClick(RankingsHomeFragment context) {
-        context.openMenOdiTeamRankings();
+    public static void onMenOdiTeamClick(RankingsHomeFragment fragment) {
+        fragment.openMenOdiTeamRankings();
     }
 
-    public static void onMenT20TeamClick(RankingsHomeFragment context) {
-        context.openMenT20TeamRankings();
+    public static void onMenT20TeamClick(RankingsHomeFragment fragment) {
+        fragment.openMenT20TeamRankings();
     }
 
-    public static void onMenTestTeamClick(RankingsHomeFragment context) {
-        context.openMenTestTeamRankings();
+    public static void onMenTestTeamClick(RankingsHomeFragment fragment) {
+        fragment.openMenTestTeamRankings();
     }
 
     /**
