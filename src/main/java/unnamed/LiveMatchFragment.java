@@ -130,7 +130,7 @@ public class LiveMatchFragment extends Fragment {
 
 	public static void updateBallUi(LiveMatchFragment fragment) {
 		String requiredRate;
-		String ballResultUpper = fragment.ballResultUpper;
+		String previousResult = fragment.ballResultUpper;
 		((TextView) fragment.rootView.findViewById(R.id.thisover)).setText(fragment.thisOver);
 		fragment.updateBatsmenUi();
 
@@ -193,13 +193,13 @@ public class LiveMatchFragment extends Fragment {
 				fragment.rootView
 				.findViewById(R.id.score))
 				.setText(fragment.score + "/" + fragment.wickets);
-		// This overwrites the previous result, which was saved in the local ballResultUpper above;
+		// This overwrites the previous result, which was saved in the local previousResult above;
 		// every change check below compares new against old.
 		fragment.ballResultUpper = fragment.ballResult.trim().toUpperCase();
 
 		// Speech and ads fire only when the result changes to OVER, not on each repeated update
 		// that still says OVER.
-		if (fragment.ballResultUpper.equals("OVER") && !ballResultUpper.equals("OVER")) {
+		if (fragment.ballResultUpper.equals("OVER") && !previousResult.equals("OVER")) {
 			if (fragment.ballSpeechOn) {
 
 				if (!fragment.hindiLanguage) {
@@ -213,7 +213,7 @@ public class LiveMatchFragment extends Fragment {
 			fragment.showInterstitialAd();
 		}
 
-		if (fragment.ballResultUpper.equals("WICKET") && !ballResultUpper.equals("WICKET")) {
+		if (fragment.ballResultUpper.equals("WICKET") && !previousResult.equals("WICKET")) {
 			fragment.showBannerAd();
 			fragment.showInterstitialAd();
 		}
@@ -221,7 +221,7 @@ public class LiveMatchFragment extends Fragment {
 		if (fragment.hindiLanguage) {
 			// Ball speech runs only when the result differs from the last one and ball speech is
 			// on, so the same ball is never announced twice.
-			if (ballResultUpper.equals(fragment.ballResultUpper) || !fragment.ballSpeechOn) return;
+			if (previousResult.equals(fragment.ballResultUpper) || !fragment.ballSpeechOn) return;
 
 			Log.d(fragment.logTag, "onResponse: Ball Update Speech ON");
 
@@ -262,7 +262,7 @@ public class LiveMatchFragment extends Fragment {
 				fragment.tts.speak(fragment.ballResult, TextToSpeech.QUEUE_ADD, null);
 			}
 		} else {
-			if (ballResultUpper.equals(fragment.ballResultUpper) || !fragment.ballSpeechOn) return;
+			if (previousResult.equals(fragment.ballResultUpper) || !fragment.ballSpeechOn) return;
 
 			if (fragment.ballResult.toUpperCase().equals("WIDE")) {
 				fragment.tts.speak("Wide Ball", TextToSpeech.QUEUE_ADD, null);
