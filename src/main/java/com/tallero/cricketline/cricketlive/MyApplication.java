@@ -1,5 +1,6 @@
 package com.tallero.cricketline.cricketlive;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -21,13 +22,12 @@ import net.idik.lib.cipher.so.CipherClient;
 
 import unnamed.ComponentContainer;
 import unnamed.ComponentOptions;
-import unnamed.BaseApplication;
 
 /**
  * Application subclass that lazily seeds the series and team lookup preferences, picks the
  * database URL, and tracks when an interstitial ad was last shown.
  */
-public class MyApplication extends BaseApplication {
+public class MyApplication extends Application {
 
     public SharedPreferences seriesPreferences;
     public SharedPreferences teamsPreferences;
